@@ -1,0 +1,7 @@
+package com.cyrilio.mutakamil;
+
+/**
+ * Declares no fields or methods, only the implicit default constructor.
+ */
+public class DataBindingTriggerClass {
+}

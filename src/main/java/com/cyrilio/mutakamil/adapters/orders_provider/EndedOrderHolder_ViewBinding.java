@@ -1,0 +1,78 @@
+package com.cyrilio.mutakamil.adapters.orders_provider;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyrilio.mutakamil.R;
+
+/**
+ * Binds and clears the fields of EndedOrderHolder. Fields added there must be assigned here and
+ * nulled in unbind.
+ */
+public class EndedOrderHolder_ViewBinding implements Unbinder {
+  private EndedOrderHolder target;
+
+  /**
+   * Lookups stop at the first missing id or wrong type, with an IllegalStateException naming that
+   * field.
+   */
+  public EndedOrderHolder_ViewBinding(EndedOrderHolder target, View source) {
+    this.target = target;
+
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.ViewIds.tvOrderNo, "field 'tvOrderNo'", TextView.class);
+    target.statusImage = Utils.findRequiredViewAsType(source, R.ViewIds.statusImage, "field 'statusImage'", ImageView.class);
+    target.tvConfirmed = Utils.findRequiredViewAsType(source, R.ViewIds.tvConfirmed, "field 'tvConfirmed'", TextView.class);
+    target.tvServiceName = Utils.findRequiredViewAsType(source, R.ViewIds.tvServiceName, "field 'tvServiceName'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.ViewIds.tvDate, "field 'tvDate'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tvTime, "field 'tvTime'", TextView.class);
+    target.tvServiceProviderName = Utils.findRequiredViewAsType(source, R.ViewIds.tvServiceProviderName, "field 'tvServiceProviderName'", TextView.class);
+    target.tvPaymentType = Utils.findRequiredViewAsType(source, R.ViewIds.tvPaymentType, "field 'tvPaymentType'", TextView.class);
+    target.tvTotalServicesPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tvTotalServicesPrice, "field 'tvTotalServicesPrice'", TextView.class);
+    target.tvTotalTax = Utils.findRequiredViewAsType(source, R.ViewIds.tvTotalTax, "field 'tvTotalTax'", TextView.class);
+    target.tvOnDeliverAdds = Utils.findRequiredViewAsType(source, R.ViewIds.tvOnDeliverAdds, "field 'tvOnDeliverAdds'", TextView.class);
+    target.onDeliverLayout = Utils.findRequiredViewAsType(source, R.ViewIds.onDeliverLayout, "field 'onDeliverLayout'", LinearLayout.class);
+    target.tvRequiredAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tvRequiredAmount, "field 'tvRequiredAmount'", TextView.class);
+    target.tvPaidCash = Utils.findRequiredViewAsType(source, R.ViewIds.tvPaidCash, "field 'tvPaidCash'", TextView.class);
+    target.paidCashLinear = Utils.findRequiredViewAsType(source, R.ViewIds.paidCashLinear, "field 'paidCashLinear'", LinearLayout.class);
+    target.addsLinear = Utils.findRequiredViewAsType(source, R.ViewIds.addsLinear, "field 'addsLinear'", LinearLayout.class);
+    // Accepts a Button as well, since the required type is TextView.
+    target.btnReceiveAndFinish = Utils.findRequiredViewAsType(source, R.ViewIds.btnReceiveAndFinish, "field 'btnReceiveAndFinish'", TextView.class);
+  }
+
+  /**
+   * Releases all view references held by the holder's fields.
+   */
+  @Override
+  public void unbind() {
+    EndedOrderHolder target = this.target;
+    // A repeated unbind throws rather than being ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target before the fields marks the binding as used even if a later step fails.
+    this.target = null;
+
+    target.tvOrderNo = null;
+    target.statusImage = null;
+    target.tvConfirmed = null;
+    target.tvServiceName = null;
+    target.tvAddress = null;
+    target.tvDate = null;
+    target.tvTime = null;
+    target.tvServiceProviderName = null;
+    target.tvPaymentType = null;
+    target.tvTotalServicesPrice = null;
+    target.tvTotalTax = null;
+    target.tvOnDeliverAdds = null;
+    target.onDeliverLayout = null;
+    target.tvRequiredAmount = null;
+    target.tvPaidCash = null;
+    target.paidCashLinear = null;
+    target.addsLinear = null;
+    target.btnReceiveAndFinish = null;
+  }
+}
