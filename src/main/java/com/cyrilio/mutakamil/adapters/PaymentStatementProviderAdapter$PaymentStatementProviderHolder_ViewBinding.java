@@ -22,19 +22,19 @@ public class PaymentStatementProviderAdapter$PaymentStatementProviderHolder_View
 
     // Each lookup throws if the id is not in the inflated layout or its view is not of the stated
     // class. The quoted field name appears in that error.
-    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.ViewIds.tvOrderNo, "field 'tvOrderNo'", TextView.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tvOrderNo, "field 'tvOrderNo'", TextView.class);
     // li_more must be a LinearLayout in the layout, or this cast check fails.
-    target.li_more = Utils.findRequiredViewAsType(source, R.ViewIds.li_more, "field 'li_more'", LinearLayout.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.tvRequiredAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tvRequiredAmount, "field 'tvRequiredAmount'", TextView.class);
-    target.tvservices_provided = Utils.findRequiredViewAsType(source, R.ViewIds.tvservices_provided, "field 'tvservices_provided'", TextView.class);
-    target.tvTotalServices = Utils.findRequiredViewAsType(source, R.ViewIds.tvTotalServices, "field 'tvTotalServices'", TextView.class);
-    target.tvCommission = Utils.findRequiredViewAsType(source, R.ViewIds.tvCommission, "field 'tvCommission'", TextView.class);
-    target.tvTax = Utils.findRequiredViewAsType(source, R.ViewIds.tvTax, "field 'tvTax'", TextView.class);
-    target.tvCashToPay = Utils.findRequiredViewAsType(source, R.ViewIds.tvCashToPay, "field 'tvCashToPay'", TextView.class);
-    target.tvPaymentType = Utils.findRequiredViewAsType(source, R.ViewIds.tvPaymentType, "field 'tvPaymentType'", TextView.class);
-    target.tv_show = Utils.findRequiredViewAsType(source, R.ViewIds.tv_show, "field 'tv_show'", TextView.class);
-    target.tvdate = Utils.findRequiredViewAsType(source, R.ViewIds.tvdate, "field 'tvdate'", TextView.class);
+    target.li_more = Utils.findRequiredViewAsType(source, R.id.li_more, "field 'li_more'", LinearLayout.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tvRequiredAmount = Utils.findRequiredViewAsType(source, R.id.tvRequiredAmount, "field 'tvRequiredAmount'", TextView.class);
+    target.tvservices_provided = Utils.findRequiredViewAsType(source, R.id.tvservices_provided, "field 'tvservices_provided'", TextView.class);
+    target.tvTotalServices = Utils.findRequiredViewAsType(source, R.id.tvTotalServices, "field 'tvTotalServices'", TextView.class);
+    target.tvCommission = Utils.findRequiredViewAsType(source, R.id.tvCommission, "field 'tvCommission'", TextView.class);
+    target.tvTax = Utils.findRequiredViewAsType(source, R.id.tvTax, "field 'tvTax'", TextView.class);
+    target.tvCashToPay = Utils.findRequiredViewAsType(source, R.id.tvCashToPay, "field 'tvCashToPay'", TextView.class);
+    target.tvPaymentType = Utils.findRequiredViewAsType(source, R.id.tvPaymentType, "field 'tvPaymentType'", TextView.class);
+    target.tv_show = Utils.findRequiredViewAsType(source, R.id.tv_show, "field 'tv_show'", TextView.class);
+    target.tvdate = Utils.findRequiredViewAsType(source, R.id.tvdate, "field 'tvdate'", TextView.class);
   }
 
   @Override

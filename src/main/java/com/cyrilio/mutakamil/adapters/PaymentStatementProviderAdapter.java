@@ -37,29 +37,29 @@ public class PaymentStatementProviderAdapter extends RecyclerView.Adapter<Paymen
      */
     static class PaymentStatementProviderHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tvOrderNo)
+        @BindView(R.id.tvOrderNo)
         TextView tvOrderNo;
-        @BindView(R.ViewIds.li_more)
+        @BindView(R.id.li_more)
         LinearLayout li_more;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tv_name;
-        @BindView(R.ViewIds.tvRequiredAmount)
+        @BindView(R.id.tvRequiredAmount)
         TextView tvRequiredAmount;
-        @BindView(R.ViewIds.tvservices_provided)
+        @BindView(R.id.tvservices_provided)
         TextView tvservices_provided;
-        @BindView(R.ViewIds.tvTotalServices)
+        @BindView(R.id.tvTotalServices)
         TextView tvTotalServices;
-        @BindView(R.ViewIds.tvCommission)
+        @BindView(R.id.tvCommission)
         TextView tvCommission;
-        @BindView(R.ViewIds.tvTax)
+        @BindView(R.id.tvTax)
         TextView tvTax;
-        @BindView(R.ViewIds.tvCashToPay)
+        @BindView(R.id.tvCashToPay)
         TextView tvCashToPay;
-        @BindView(R.ViewIds.tvPaymentType)
+        @BindView(R.id.tvPaymentType)
         TextView tvPaymentType;
-        @BindView(R.ViewIds.tv_show)
+        @BindView(R.id.tv_show)
         TextView tv_show;
-        @BindView(R.ViewIds.tvdate)
+        @BindView(R.id.tvdate)
         TextView tvdate;
 
         PaymentStatementProviderHolder(View itemView) {

@@ -20,11 +20,11 @@ public class PointsDetailsAdapter$PointsDetailsHolder_ViewBinding implements Unb
     this.target = target;
 
     // Throws if an id is missing from row_points_details or the view is not a TextView.
-    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.ViewIds.tvOrderNo, "field 'tvOrderNo'", TextView.class);
-    target.tvCashToPay = Utils.findRequiredViewAsType(source, R.ViewIds.tvCashToPay, "field 'tvCashToPay'", TextView.class);
-    target.tvPaidCash = Utils.findRequiredViewAsType(source, R.ViewIds.tvPaidCash, "field 'tvPaidCash'", TextView.class);
-    target.tvGainedPoints = Utils.findRequiredViewAsType(source, R.ViewIds.tvGainedPoints, "field 'tvGainedPoints'", TextView.class);
-    target.tvStatement = Utils.findRequiredViewAsType(source, R.ViewIds.tvStatement, "field 'tvStatement'", TextView.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tvOrderNo, "field 'tvOrderNo'", TextView.class);
+    target.tvCashToPay = Utils.findRequiredViewAsType(source, R.id.tvCashToPay, "field 'tvCashToPay'", TextView.class);
+    target.tvPaidCash = Utils.findRequiredViewAsType(source, R.id.tvPaidCash, "field 'tvPaidCash'", TextView.class);
+    target.tvGainedPoints = Utils.findRequiredViewAsType(source, R.id.tvGainedPoints, "field 'tvGainedPoints'", TextView.class);
+    target.tvStatement = Utils.findRequiredViewAsType(source, R.id.tvStatement, "field 'tvStatement'", TextView.class);
   }
 
   @Override

@@ -65,15 +65,15 @@ public class PointsDetailsAdapter extends RecyclerView.Adapter<PointsDetailsAdap
 
     static class PointsDetailsHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tvOrderNo)
+        @BindView(R.id.tvOrderNo)
         TextView tvOrderNo;
-        @BindView(R.ViewIds.tvCashToPay)
+        @BindView(R.id.tvCashToPay)
         TextView tvCashToPay;
-        @BindView(R.ViewIds.tvPaidCash)
+        @BindView(R.id.tvPaidCash)
         TextView tvPaidCash;
-        @BindView(R.ViewIds.tvGainedPoints)
+        @BindView(R.id.tvGainedPoints)
         TextView tvGainedPoints;
-        @BindView(R.ViewIds.tvStatement)
+        @BindView(R.id.tvStatement)
         TextView tvStatement;
 
         PointsDetailsHolder(View itemView) {

@@ -24,29 +24,29 @@ public class PreviousOrdersAdapter$PreviousOrdersHolder_ViewBinding implements U
 
     // Each lookup throws if the id is absent or its view is not the stated class. So every listed
     // view must exist in the layout, including ones onBindViewHolder never writes.
-    target.btnCancel = Utils.findRequiredViewAsType(source, R.ViewIds.btnCancel, "field 'btnCancel'", Button.class);
-    target.btnShowProviders = Utils.findRequiredViewAsType(source, R.ViewIds.btnShowProviders, "field 'btnShowProviders'", Button.class);
-    target.tv_count = Utils.findRequiredViewAsType(source, R.ViewIds.tv_count, "field 'tv_count'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.btnShowProviders = Utils.findRequiredViewAsType(source, R.id.btnShowProviders, "field 'btnShowProviders'", Button.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
     // statusImage must be an ImageView and the two buttons must be Buttons; changing their class
     // in the layout fails here at inflate time.
-    target.statusImage = Utils.findRequiredViewAsType(source, R.ViewIds.statusImage, "field 'statusImage'", ImageView.class);
-    target.tvConfirmed = Utils.findRequiredViewAsType(source, R.ViewIds.tvConfirmed, "field 'tvConfirmed'", TextView.class);
-    target.tvServiceName = Utils.findRequiredViewAsType(source, R.ViewIds.tvServiceName, "field 'tvServiceName'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.ViewIds.tvDate, "field 'tvDate'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tvTime, "field 'tvTime'", TextView.class);
-    target.tvServiceProviderName = Utils.findRequiredViewAsType(source, R.ViewIds.tvServiceProviderName, "field 'tvServiceProviderName'", TextView.class);
-    target.tvPaymentType = Utils.findRequiredViewAsType(source, R.ViewIds.tvPaymentType, "field 'tvPaymentType'", TextView.class);
-    target.tvTotalServicesPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tvTotalServicesPrice, "field 'tvTotalServicesPrice'", TextView.class);
-    target.tvTotalTax = Utils.findRequiredViewAsType(source, R.ViewIds.tvTotalTax, "field 'tvTotalTax'", TextView.class);
-    target.tvOnDeliverAdds = Utils.findRequiredViewAsType(source, R.ViewIds.tvOnDeliverAdds, "field 'tvOnDeliverAdds'", TextView.class);
+    target.statusImage = Utils.findRequiredViewAsType(source, R.id.statusImage, "field 'statusImage'", ImageView.class);
+    target.tvConfirmed = Utils.findRequiredViewAsType(source, R.id.tvConfirmed, "field 'tvConfirmed'", TextView.class);
+    target.tvServiceName = Utils.findRequiredViewAsType(source, R.id.tvServiceName, "field 'tvServiceName'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvServiceProviderName = Utils.findRequiredViewAsType(source, R.id.tvServiceProviderName, "field 'tvServiceProviderName'", TextView.class);
+    target.tvPaymentType = Utils.findRequiredViewAsType(source, R.id.tvPaymentType, "field 'tvPaymentType'", TextView.class);
+    target.tvTotalServicesPrice = Utils.findRequiredViewAsType(source, R.id.tvTotalServicesPrice, "field 'tvTotalServicesPrice'", TextView.class);
+    target.tvTotalTax = Utils.findRequiredViewAsType(source, R.id.tvTotalTax, "field 'tvTotalTax'", TextView.class);
+    target.tvOnDeliverAdds = Utils.findRequiredViewAsType(source, R.id.tvOnDeliverAdds, "field 'tvOnDeliverAdds'", TextView.class);
     // onDeliverLayout is looked up as a LinearLayout, so another container class in the layout
     // throws here.
-    target.onDeliverLayout = Utils.findRequiredViewAsType(source, R.ViewIds.onDeliverLayout, "field 'onDeliverLayout'", LinearLayout.class);
-    target.tvRequiredAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tvRequiredAmount, "field 'tvRequiredAmount'", TextView.class);
-    target.tvPaidCash = Utils.findRequiredViewAsType(source, R.ViewIds.tvPaidCash, "field 'tvPaidCash'", TextView.class);
-    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.ViewIds.tvOrderNo, "field 'tvOrderNo'", TextView.class);
-    target.textOrderNo = Utils.findRequiredViewAsType(source, R.ViewIds.textOrderNo, "field 'textOrderNo'", TextView.class);
+    target.onDeliverLayout = Utils.findRequiredViewAsType(source, R.id.onDeliverLayout, "field 'onDeliverLayout'", LinearLayout.class);
+    target.tvRequiredAmount = Utils.findRequiredViewAsType(source, R.id.tvRequiredAmount, "field 'tvRequiredAmount'", TextView.class);
+    target.tvPaidCash = Utils.findRequiredViewAsType(source, R.id.tvPaidCash, "field 'tvPaidCash'", TextView.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tvOrderNo, "field 'tvOrderNo'", TextView.class);
+    target.textOrderNo = Utils.findRequiredViewAsType(source, R.id.textOrderNo, "field 'textOrderNo'", TextView.class);
   }
 
   @Override

@@ -46,43 +46,43 @@ public class PreviousOrdersAdapter extends RecyclerView.Adapter<PreviousOrdersAd
      */
     class PreviousOrdersHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.btnCancel)
+        @BindView(R.id.btnCancel)
         Button btnCancel;
-        @BindView(R.ViewIds.btnShowProviders)
+        @BindView(R.id.btnShowProviders)
         Button btnShowProviders;
-        @BindView(R.ViewIds.tv_count)
+        @BindView(R.id.tv_count)
         TextView tv_count;
-        @BindView(R.ViewIds.statusImage)
+        @BindView(R.id.statusImage)
         ImageView statusImage;
-        @BindView(R.ViewIds.tvConfirmed)
+        @BindView(R.id.tvConfirmed)
         TextView tvConfirmed;
-        @BindView(R.ViewIds.tvServiceName)
+        @BindView(R.id.tvServiceName)
         TextView tvServiceName;
-        @BindView(R.ViewIds.tvAddress)
+        @BindView(R.id.tvAddress)
         TextView tvAddress;
-        @BindView(R.ViewIds.tvDate)
+        @BindView(R.id.tvDate)
         TextView tvDate;
-        @BindView(R.ViewIds.tvTime)
+        @BindView(R.id.tvTime)
         TextView tvTime;
-        @BindView(R.ViewIds.tvServiceProviderName)
+        @BindView(R.id.tvServiceProviderName)
         TextView tvServiceProviderName;
-        @BindView(R.ViewIds.tvPaymentType)
+        @BindView(R.id.tvPaymentType)
         TextView tvPaymentType;
-        @BindView(R.ViewIds.tvTotalServicesPrice)
+        @BindView(R.id.tvTotalServicesPrice)
         TextView tvTotalServicesPrice;
-        @BindView(R.ViewIds.tvTotalTax)
+        @BindView(R.id.tvTotalTax)
         TextView tvTotalTax;
-        @BindView(R.ViewIds.tvOnDeliverAdds)
+        @BindView(R.id.tvOnDeliverAdds)
         TextView tvOnDeliverAdds;
-        @BindView(R.ViewIds.onDeliverLayout)
+        @BindView(R.id.onDeliverLayout)
         LinearLayout onDeliverLayout;
-        @BindView(R.ViewIds.tvRequiredAmount)
+        @BindView(R.id.tvRequiredAmount)
         TextView tvRequiredAmount;
-        @BindView(R.ViewIds.tvPaidCash)
+        @BindView(R.id.tvPaidCash)
         TextView tvPaidCash;
-        @BindView(R.ViewIds.tvOrderNo)
+        @BindView(R.id.tvOrderNo)
         TextView tvOrderNo;
-        @BindView(R.ViewIds.textOrderNo)
+        @BindView(R.id.textOrderNo)
         TextView textOrderNo;
 
 

@@ -21,80 +21,80 @@ import com.cyrilio.mutakamil.R;
  */
 class ConfirmedOrderHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.ViewIds.guideline)
+    @BindView(R.id.guideline)
     Guideline guideline;
-    @BindView(R.ViewIds.tvOrderNo)
+    @BindView(R.id.tvOrderNo)
     TextView tvOrderNo;
-    @BindView(R.ViewIds.statusImage)
+    @BindView(R.id.statusImage)
     ImageView statusImage;
-    @BindView(R.ViewIds.tvConfirmed)
+    @BindView(R.id.tvConfirmed)
     TextView tvConfirmed;
-    @BindView(R.ViewIds.tvServiceName)
+    @BindView(R.id.tvServiceName)
     TextView tvServiceName;
-    @BindView(R.ViewIds.tvAddress)
+    @BindView(R.id.tvAddress)
     TextView tvAddress;
-    @BindView(R.ViewIds.tvDate)
+    @BindView(R.id.tvDate)
     TextView tvDate;
-    @BindView(R.ViewIds.tvTime)
+    @BindView(R.id.tvTime)
     TextView tvTime;
-    @BindView(R.ViewIds.tvServiceProviderName)
+    @BindView(R.id.tvServiceProviderName)
     TextView tvServiceProviderName;
-    @BindView(R.ViewIds.tvPaymentType)
+    @BindView(R.id.tvPaymentType)
     TextView tvPaymentType;
 
-    @BindView(R.ViewIds.tvTotalServicesPrice)
+    @BindView(R.id.tvTotalServicesPrice)
     TextView tvTotalServicesPrice;
-    @BindView(R.ViewIds.tvTotalTax)
+    @BindView(R.id.tvTotalTax)
     TextView tvTotalTax;
-    @BindView(R.ViewIds.tvOnDeliverAdds)
+    @BindView(R.id.tvOnDeliverAdds)
     TextView tvOnDeliverAdds;
-    @BindView(R.ViewIds.onDeliverLayout)
+    @BindView(R.id.onDeliverLayout)
     LinearLayout onDeliverLayout;
 
-    @BindView(R.ViewIds.tvRequiredAmount)
+    @BindView(R.id.tvRequiredAmount)
     TextView tvRequiredAmount;
-    @BindView(R.ViewIds.tvPaidCash)
+    @BindView(R.id.tvPaidCash)
     TextView tvPaidCash;
 
 
-    @BindView(R.ViewIds.linearClientLocation)
+    @BindView(R.id.linearClientLocation)
     LinearLayout linearClientLocation;
-    @BindView(R.ViewIds.linearChat)
+    @BindView(R.id.linearChat)
     LinearLayout linearChat;
     /**
      * Typed as Button here, while DoneOrderHolder and EndedOrderHolder bind the same id as
      * TextView. Both work against a Button, because Button is a TextView.
      */
-    @BindView(R.ViewIds.btnReceiveAndFinish)
+    @BindView(R.id.btnReceiveAndFinish)
     Button btnReceiveAndFinish;
-    @BindView(R.ViewIds.btn_add_new_service)
+    @BindView(R.id.btn_add_new_service)
     Button btn_add_new_service;
-    @BindView(R.ViewIds.btn_done_and_send_cost)
+    @BindView(R.id.btn_done_and_send_cost)
     Button btn_done_and_send_cost;
 
-    @BindView(R.ViewIds.paidCashLinear)
+    @BindView(R.id.paidCashLinear)
     LinearLayout paidCashLinear;
-    @BindView(R.ViewIds.addsLinear)
+    @BindView(R.id.addsLinear)
     LinearLayout addsLinear;
 
-    @BindView(R.ViewIds.li_extra_service)
+    @BindView(R.id.li_extra_service)
     LinearLayout li_extra_service;
     /* ///// extra services /////// */
-    @BindView(R.ViewIds.rv_extra_service)
+    @BindView(R.id.rv_extra_service)
     RecyclerView rv_extra_service;
-    @BindView(R.ViewIds.tv_total_extra_service)
+    @BindView(R.id.tv_total_extra_service)
     TextView tv_total_extra_service;
-    @BindView(R.ViewIds.tv_payment_type_extra_service)
+    @BindView(R.id.tv_payment_type_extra_service)
     TextView tv_payment_type_extra_service;
 
     /**
      * The field name differs from its id, li_total, so search by the id when tracing this view in
      * a layout.
      */
-    @BindView(R.ViewIds.li_total)
+    @BindView(R.id.li_total)
     LinearLayout liTotal;
 
-    @BindView(R.ViewIds.li_total_service)
+    @BindView(R.id.li_total_service)
     LinearLayout liTotalService;
 
     /**

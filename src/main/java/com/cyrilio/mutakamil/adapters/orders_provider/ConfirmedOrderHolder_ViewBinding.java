@@ -33,37 +33,37 @@ public class ConfirmedOrderHolder_ViewBinding implements Unbinder {
 
     // The description string only feeds the error message. If it is out of step with the field
     // name, error reports point at the wrong field.
-    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.ViewIds.tvOrderNo, "field 'tvOrderNo'", TextView.class);
-    target.statusImage = Utils.findRequiredViewAsType(source, R.ViewIds.statusImage, "field 'statusImage'", ImageView.class);
-    target.tvConfirmed = Utils.findRequiredViewAsType(source, R.ViewIds.tvConfirmed, "field 'tvConfirmed'", TextView.class);
-    target.tvServiceName = Utils.findRequiredViewAsType(source, R.ViewIds.tvServiceName, "field 'tvServiceName'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.ViewIds.tvDate, "field 'tvDate'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tvTime, "field 'tvTime'", TextView.class);
-    target.tvServiceProviderName = Utils.findRequiredViewAsType(source, R.ViewIds.tvServiceProviderName, "field 'tvServiceProviderName'", TextView.class);
-    target.tvPaymentType = Utils.findRequiredViewAsType(source, R.ViewIds.tvPaymentType, "field 'tvPaymentType'", TextView.class);
-    target.tvTotalServicesPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tvTotalServicesPrice, "field 'tvTotalServicesPrice'", TextView.class);
-    target.tvTotalTax = Utils.findRequiredViewAsType(source, R.ViewIds.tvTotalTax, "field 'tvTotalTax'", TextView.class);
-    target.tvOnDeliverAdds = Utils.findRequiredViewAsType(source, R.ViewIds.tvOnDeliverAdds, "field 'tvOnDeliverAdds'", TextView.class);
-    target.onDeliverLayout = Utils.findRequiredViewAsType(source, R.ViewIds.onDeliverLayout, "field 'onDeliverLayout'", LinearLayout.class);
-    target.tvRequiredAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tvRequiredAmount, "field 'tvRequiredAmount'", TextView.class);
-    target.tvPaidCash = Utils.findRequiredViewAsType(source, R.ViewIds.tvPaidCash, "field 'tvPaidCash'", TextView.class);
-    target.linearClientLocation = Utils.findRequiredViewAsType(source, R.ViewIds.linearClientLocation, "field 'linearClientLocation'", LinearLayout.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tvOrderNo, "field 'tvOrderNo'", TextView.class);
+    target.statusImage = Utils.findRequiredViewAsType(source, R.id.statusImage, "field 'statusImage'", ImageView.class);
+    target.tvConfirmed = Utils.findRequiredViewAsType(source, R.id.tvConfirmed, "field 'tvConfirmed'", TextView.class);
+    target.tvServiceName = Utils.findRequiredViewAsType(source, R.id.tvServiceName, "field 'tvServiceName'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvServiceProviderName = Utils.findRequiredViewAsType(source, R.id.tvServiceProviderName, "field 'tvServiceProviderName'", TextView.class);
+    target.tvPaymentType = Utils.findRequiredViewAsType(source, R.id.tvPaymentType, "field 'tvPaymentType'", TextView.class);
+    target.tvTotalServicesPrice = Utils.findRequiredViewAsType(source, R.id.tvTotalServicesPrice, "field 'tvTotalServicesPrice'", TextView.class);
+    target.tvTotalTax = Utils.findRequiredViewAsType(source, R.id.tvTotalTax, "field 'tvTotalTax'", TextView.class);
+    target.tvOnDeliverAdds = Utils.findRequiredViewAsType(source, R.id.tvOnDeliverAdds, "field 'tvOnDeliverAdds'", TextView.class);
+    target.onDeliverLayout = Utils.findRequiredViewAsType(source, R.id.onDeliverLayout, "field 'onDeliverLayout'", LinearLayout.class);
+    target.tvRequiredAmount = Utils.findRequiredViewAsType(source, R.id.tvRequiredAmount, "field 'tvRequiredAmount'", TextView.class);
+    target.tvPaidCash = Utils.findRequiredViewAsType(source, R.id.tvPaidCash, "field 'tvPaidCash'", TextView.class);
+    target.linearClientLocation = Utils.findRequiredViewAsType(source, R.id.linearClientLocation, "field 'linearClientLocation'", LinearLayout.class);
     // Found out of declaration order, which is harmless because each lookup is independent.
-    target.guideline = Utils.findRequiredViewAsType(source, R.ViewIds.guideline, "field 'guideline'", Guideline.class);
-    target.linearChat = Utils.findRequiredViewAsType(source, R.ViewIds.linearChat, "field 'linearChat'", LinearLayout.class);
-    target.btnReceiveAndFinish = Utils.findRequiredViewAsType(source, R.ViewIds.btnReceiveAndFinish, "field 'btnReceiveAndFinish'", Button.class);
-    target.paidCashLinear = Utils.findRequiredViewAsType(source, R.ViewIds.paidCashLinear, "field 'paidCashLinear'", LinearLayout.class);
-    target.addsLinear = Utils.findRequiredViewAsType(source, R.ViewIds.addsLinear, "field 'addsLinear'", LinearLayout.class);
-    target.btn_add_new_service = Utils.findRequiredViewAsType(source, R.ViewIds.btn_add_new_service, "field 'btn_add_new_service'", Button.class);
-    target.btn_done_and_send_cost = Utils.findRequiredViewAsType(source, R.ViewIds.btn_done_and_send_cost, "field 'btn_done_and_send_cost'", Button.class);
-    target.li_extra_service = Utils.findRequiredViewAsType(source, R.ViewIds.li_extra_service, "field 'li_extra_service'", LinearLayout.class);
-    target.rv_extra_service = Utils.findRequiredViewAsType(source, R.ViewIds.rv_extra_service, "field 'rv_extra_service'", RecyclerView.class);
-    target.tv_total_extra_service = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_extra_service, "field 'tv_total_extra_service'", TextView.class);
-    target.tv_payment_type_extra_service = Utils.findRequiredViewAsType(source, R.ViewIds.tv_payment_type_extra_service, "field 'tv_payment_type_extra_service'", TextView.class);
+    target.guideline = Utils.findRequiredViewAsType(source, R.id.guideline, "field 'guideline'", Guideline.class);
+    target.linearChat = Utils.findRequiredViewAsType(source, R.id.linearChat, "field 'linearChat'", LinearLayout.class);
+    target.btnReceiveAndFinish = Utils.findRequiredViewAsType(source, R.id.btnReceiveAndFinish, "field 'btnReceiveAndFinish'", Button.class);
+    target.paidCashLinear = Utils.findRequiredViewAsType(source, R.id.paidCashLinear, "field 'paidCashLinear'", LinearLayout.class);
+    target.addsLinear = Utils.findRequiredViewAsType(source, R.id.addsLinear, "field 'addsLinear'", LinearLayout.class);
+    target.btn_add_new_service = Utils.findRequiredViewAsType(source, R.id.btn_add_new_service, "field 'btn_add_new_service'", Button.class);
+    target.btn_done_and_send_cost = Utils.findRequiredViewAsType(source, R.id.btn_done_and_send_cost, "field 'btn_done_and_send_cost'", Button.class);
+    target.li_extra_service = Utils.findRequiredViewAsType(source, R.id.li_extra_service, "field 'li_extra_service'", LinearLayout.class);
+    target.rv_extra_service = Utils.findRequiredViewAsType(source, R.id.rv_extra_service, "field 'rv_extra_service'", RecyclerView.class);
+    target.tv_total_extra_service = Utils.findRequiredViewAsType(source, R.id.tv_total_extra_service, "field 'tv_total_extra_service'", TextView.class);
+    target.tv_payment_type_extra_service = Utils.findRequiredViewAsType(source, R.id.tv_payment_type_extra_service, "field 'tv_payment_type_extra_service'", TextView.class);
     // Binds by id li_total into liTotal. The id and field name are allowed to differ.
-    target.liTotal = Utils.findRequiredViewAsType(source, R.ViewIds.li_total, "field 'liTotal'", LinearLayout.class);
-    target.liTotalService = Utils.findRequiredViewAsType(source, R.ViewIds.li_total_service, "field 'liTotalService'", LinearLayout.class);
+    target.liTotal = Utils.findRequiredViewAsType(source, R.id.li_total, "field 'liTotal'", LinearLayout.class);
+    target.liTotalService = Utils.findRequiredViewAsType(source, R.id.li_total_service, "field 'liTotalService'", LinearLayout.class);
   }
 
   /**

@@ -24,25 +24,25 @@ public class EndedOrderHolder_ViewBinding implements Unbinder {
   public EndedOrderHolder_ViewBinding(EndedOrderHolder target, View source) {
     this.target = target;
 
-    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.ViewIds.tvOrderNo, "field 'tvOrderNo'", TextView.class);
-    target.statusImage = Utils.findRequiredViewAsType(source, R.ViewIds.statusImage, "field 'statusImage'", ImageView.class);
-    target.tvConfirmed = Utils.findRequiredViewAsType(source, R.ViewIds.tvConfirmed, "field 'tvConfirmed'", TextView.class);
-    target.tvServiceName = Utils.findRequiredViewAsType(source, R.ViewIds.tvServiceName, "field 'tvServiceName'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.ViewIds.tvDate, "field 'tvDate'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tvTime, "field 'tvTime'", TextView.class);
-    target.tvServiceProviderName = Utils.findRequiredViewAsType(source, R.ViewIds.tvServiceProviderName, "field 'tvServiceProviderName'", TextView.class);
-    target.tvPaymentType = Utils.findRequiredViewAsType(source, R.ViewIds.tvPaymentType, "field 'tvPaymentType'", TextView.class);
-    target.tvTotalServicesPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tvTotalServicesPrice, "field 'tvTotalServicesPrice'", TextView.class);
-    target.tvTotalTax = Utils.findRequiredViewAsType(source, R.ViewIds.tvTotalTax, "field 'tvTotalTax'", TextView.class);
-    target.tvOnDeliverAdds = Utils.findRequiredViewAsType(source, R.ViewIds.tvOnDeliverAdds, "field 'tvOnDeliverAdds'", TextView.class);
-    target.onDeliverLayout = Utils.findRequiredViewAsType(source, R.ViewIds.onDeliverLayout, "field 'onDeliverLayout'", LinearLayout.class);
-    target.tvRequiredAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tvRequiredAmount, "field 'tvRequiredAmount'", TextView.class);
-    target.tvPaidCash = Utils.findRequiredViewAsType(source, R.ViewIds.tvPaidCash, "field 'tvPaidCash'", TextView.class);
-    target.paidCashLinear = Utils.findRequiredViewAsType(source, R.ViewIds.paidCashLinear, "field 'paidCashLinear'", LinearLayout.class);
-    target.addsLinear = Utils.findRequiredViewAsType(source, R.ViewIds.addsLinear, "field 'addsLinear'", LinearLayout.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tvOrderNo, "field 'tvOrderNo'", TextView.class);
+    target.statusImage = Utils.findRequiredViewAsType(source, R.id.statusImage, "field 'statusImage'", ImageView.class);
+    target.tvConfirmed = Utils.findRequiredViewAsType(source, R.id.tvConfirmed, "field 'tvConfirmed'", TextView.class);
+    target.tvServiceName = Utils.findRequiredViewAsType(source, R.id.tvServiceName, "field 'tvServiceName'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvServiceProviderName = Utils.findRequiredViewAsType(source, R.id.tvServiceProviderName, "field 'tvServiceProviderName'", TextView.class);
+    target.tvPaymentType = Utils.findRequiredViewAsType(source, R.id.tvPaymentType, "field 'tvPaymentType'", TextView.class);
+    target.tvTotalServicesPrice = Utils.findRequiredViewAsType(source, R.id.tvTotalServicesPrice, "field 'tvTotalServicesPrice'", TextView.class);
+    target.tvTotalTax = Utils.findRequiredViewAsType(source, R.id.tvTotalTax, "field 'tvTotalTax'", TextView.class);
+    target.tvOnDeliverAdds = Utils.findRequiredViewAsType(source, R.id.tvOnDeliverAdds, "field 'tvOnDeliverAdds'", TextView.class);
+    target.onDeliverLayout = Utils.findRequiredViewAsType(source, R.id.onDeliverLayout, "field 'onDeliverLayout'", LinearLayout.class);
+    target.tvRequiredAmount = Utils.findRequiredViewAsType(source, R.id.tvRequiredAmount, "field 'tvRequiredAmount'", TextView.class);
+    target.tvPaidCash = Utils.findRequiredViewAsType(source, R.id.tvPaidCash, "field 'tvPaidCash'", TextView.class);
+    target.paidCashLinear = Utils.findRequiredViewAsType(source, R.id.paidCashLinear, "field 'paidCashLinear'", LinearLayout.class);
+    target.addsLinear = Utils.findRequiredViewAsType(source, R.id.addsLinear, "field 'addsLinear'", LinearLayout.class);
     // Accepts a Button as well, since the required type is TextView.
-    target.btnReceiveAndFinish = Utils.findRequiredViewAsType(source, R.ViewIds.btnReceiveAndFinish, "field 'btnReceiveAndFinish'", TextView.class);
+    target.btnReceiveAndFinish = Utils.findRequiredViewAsType(source, R.id.btnReceiveAndFinish, "field 'btnReceiveAndFinish'", TextView.class);
   }
 
   /**

@@ -52,15 +52,15 @@ import okhttp3.RequestBody;
 public class ChatFragment extends Fragment implements BSImagePicker.OnSingleImageSelectedListener, BSImagePicker.ImageLoaderDelegate {
 
     private static final String TAG = "ChatFragment";
-    @BindView(R.ViewIds.rvChat)
+    @BindView(R.id.rvChat)
     RecyclerView rvChat;
-    @BindView(R.ViewIds.etTypeMessage)
+    @BindView(R.id.etTypeMessage)
     EditText etTypeMessage;
-    @BindView(R.ViewIds.ibAttachImage)
+    @BindView(R.id.ibAttachImage)
     ImageButton ibAttachImage;
-    @BindView(R.ViewIds.ibSendMessage)
+    @BindView(R.id.ibSendMessage)
     ImageButton btnSendMessage;
-    @BindView(R.ViewIds.tvNoMessages)
+    @BindView(R.id.tvNoMessages)
     TextView tvNoMessages;
     private Pusher pusher;
     private MainActivity parentActivity;
@@ -230,10 +230,10 @@ public class ChatFragment extends Fragment implements BSImagePicker.OnSingleImag
         pusher.connect();
     }
 
-    @OnClick({R.ViewIds.ibAttachImage, R.ViewIds.ibSendMessage})
+    @OnClick({R.id.ibAttachImage, R.id.ibSendMessage})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ibAttachImage:
+            case R.id.ibAttachImage:
                 // The authority must match the file provider declared for the app. The result
                 // arrives in onSingleImageSelected.
                 new BSImagePicker.Builder("com.cyrilio.mutakamil.fileprovider")
@@ -246,7 +246,7 @@ public class ChatFragment extends Fragment implements BSImagePicker.OnSingleImag
                         .build()
                         .show(getChildFragmentManager(), "picker");
                 break;
-            case R.ViewIds.ibSendMessage:
+            case R.id.ibSendMessage:
                 if (btnSendMessage.isEnabled()) {
                     String message = etTypeMessage.getText().toString().trim();
                     ChatMessage chatMessage = new ChatMessage();

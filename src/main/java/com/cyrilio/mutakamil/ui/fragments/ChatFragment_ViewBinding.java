@@ -28,10 +28,10 @@ public class ChatFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvChat = Utils.findRequiredViewAsType(source, R.ViewIds.rvChat, "field 'rvChat'", RecyclerView.class);
-    target.etTypeMessage = Utils.findRequiredViewAsType(source, R.ViewIds.etTypeMessage, "field 'etTypeMessage'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ibAttachImage, "field 'ibAttachImage' and method 'onViewClicked'");
-    target.ibAttachImage = Utils.castView(view, R.ViewIds.ibAttachImage, "field 'ibAttachImage'", ImageButton.class);
+    target.rvChat = Utils.findRequiredViewAsType(source, R.id.rvChat, "field 'rvChat'", RecyclerView.class);
+    target.etTypeMessage = Utils.findRequiredViewAsType(source, R.id.etTypeMessage, "field 'etTypeMessage'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ibAttachImage, "field 'ibAttachImage' and method 'onViewClicked'");
+    target.ibAttachImage = Utils.castView(view, R.id.ibAttachImage, "field 'ibAttachImage'", ImageButton.class);
     viewAttachImage = view;
     // The debouncing listener drops rapid repeat taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,8 +40,8 @@ public class ChatFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ibSendMessage, "field 'btnSendMessage' and method 'onViewClicked'");
-    target.btnSendMessage = Utils.castView(view, R.ViewIds.ibSendMessage, "field 'btnSendMessage'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibSendMessage, "field 'btnSendMessage' and method 'onViewClicked'");
+    target.btnSendMessage = Utils.castView(view, R.id.ibSendMessage, "field 'btnSendMessage'", ImageButton.class);
     viewSendMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class ChatFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvNoMessages = Utils.findRequiredViewAsType(source, R.ViewIds.tvNoMessages, "field 'tvNoMessages'", TextView.class);
+    target.tvNoMessages = Utils.findRequiredViewAsType(source, R.id.tvNoMessages, "field 'tvNoMessages'", TextView.class);
   }
 
   @Override

@@ -34,11 +34,11 @@ public class FavouritesFragment extends Fragment {
 
     private static final String TAG = "FavouritesFragment";
 
-    @BindView(R.ViewIds.rvFavourites)
+    @BindView(R.id.rvFavourites)
     RecyclerView rvFavourites;
-    @BindView(R.ViewIds.swipeRefresh)
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
-    @BindView(R.ViewIds.noFavourites)
+    @BindView(R.id.noFavourites)
     LinearLayout noFavourites;
     private HomeActivity parentActivity;
     private FavouritesAdapter adapter;

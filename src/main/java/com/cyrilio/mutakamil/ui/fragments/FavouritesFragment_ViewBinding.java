@@ -21,9 +21,9 @@ public class FavouritesFragment_ViewBinding implements Unbinder {
   public FavouritesFragment_ViewBinding(FavouritesFragment target, View source) {
     this.target = target;
 
-    target.rvFavourites = Utils.findRequiredViewAsType(source, R.ViewIds.rvFavourites, "field 'rvFavourites'", RecyclerView.class);
-    target.noFavourites = Utils.findRequiredViewAsType(source, R.ViewIds.noFavourites, "field 'noFavourites'", LinearLayout.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.rvFavourites = Utils.findRequiredViewAsType(source, R.id.rvFavourites, "field 'rvFavourites'", RecyclerView.class);
+    target.noFavourites = Utils.findRequiredViewAsType(source, R.id.noFavourites, "field 'noFavourites'", LinearLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

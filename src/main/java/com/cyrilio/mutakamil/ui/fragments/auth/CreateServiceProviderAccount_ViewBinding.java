@@ -49,47 +49,47 @@ public class CreateServiceProviderAccount_ViewBinding implements Unbinder {
     public CreateServiceProviderAccount_ViewBinding(final CreateServiceProviderAccount target, View source) {
         this.target = target;
 
-        target.etExperienceYears = Utils.findRequiredViewAsType(source, R.ViewIds.etExperienceYears, "field 'etExperienceYears'", EditText.class);
-        target.et_address_text = Utils.findRequiredViewAsType(source, R.ViewIds.et_address_text, "field 'et_address_text'", EditText.class);
-        target.img_openMap = Utils.findRequiredViewAsType(source, R.ViewIds.img_openMap, "field 'img_openMap'", ImageView.class);
-        target.linearLayoutaddress = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutaddress, "field 'linearLayoutaddress'", LinearLayout.class);
-        target.et_nationalId = Utils.findRequiredViewAsType(source, R.ViewIds.et_nationalId, "field 'et_nationalId'", EditText.class);
+        target.etExperienceYears = Utils.findRequiredViewAsType(source, R.id.etExperienceYears, "field 'etExperienceYears'", EditText.class);
+        target.et_address_text = Utils.findRequiredViewAsType(source, R.id.et_address_text, "field 'et_address_text'", EditText.class);
+        target.img_openMap = Utils.findRequiredViewAsType(source, R.id.img_openMap, "field 'img_openMap'", ImageView.class);
+        target.linearLayoutaddress = Utils.findRequiredViewAsType(source, R.id.linearLayoutaddress, "field 'linearLayoutaddress'", LinearLayout.class);
+        target.et_nationalId = Utils.findRequiredViewAsType(source, R.id.et_nationalId, "field 'et_nationalId'", EditText.class);
         // Field names and ids differ here (etUsername is bound to et_username), so renaming either
         // side means changing this line too.
-        target.etUsername = Utils.findRequiredViewAsType(source, R.ViewIds.et_username, "field 'etUsername'", EditText.class);
-        target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.et_phoneNumber, "field 'etPhoneNumber'", EditText.class);
-        target.etEmail = Utils.findRequiredViewAsType(source, R.ViewIds.et_email, "field 'etEmail'", EditText.class);
+        target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+        target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phoneNumber, "field 'etPhoneNumber'", EditText.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
 
-        target.pbCities = Utils.findRequiredViewAsType(source, R.ViewIds.pb_cities, "field 'pbCities'", ProgressBar.class);
-        target.spinnerCities = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_cities, "field 'spinnerCities'", Spinner.class);
+        target.pbCities = Utils.findRequiredViewAsType(source, R.id.pb_cities, "field 'pbCities'", ProgressBar.class);
+        target.spinnerCities = Utils.findRequiredViewAsType(source, R.id.spinner_cities, "field 'spinnerCities'", Spinner.class);
 
-        target.etAddress = Utils.findRequiredViewAsType(source, R.ViewIds.et_address, "field 'etAddress'", EditText.class);
-        target.etAboutServices = Utils.findRequiredViewAsType(source, R.ViewIds.et_aboutServices, "field 'etAboutServices'", EditText.class);
+        target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+        target.etAboutServices = Utils.findRequiredViewAsType(source, R.id.et_aboutServices, "field 'etAboutServices'", EditText.class);
 
-        target.pbWorkCities = Utils.findRequiredViewAsType(source, R.ViewIds.pb_workCities, "field 'pbWorkCities'", ProgressBar.class);
-        target.spinnerWorkCities = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_workCities, "field 'spinnerWorkCities'", Spinner.class);
+        target.pbWorkCities = Utils.findRequiredViewAsType(source, R.id.pb_workCities, "field 'pbWorkCities'", ProgressBar.class);
+        target.spinnerWorkCities = Utils.findRequiredViewAsType(source, R.id.spinner_workCities, "field 'spinnerWorkCities'", Spinner.class);
 
-        target.pbWorkDistricts = Utils.findRequiredViewAsType(source, R.ViewIds.pb_workDistricts, "field 'pbWorkDistricts'", ProgressBar.class);
-        target.spinnerWorkDistricts = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_workDistricts, "field 'spinnerWorkDistricts'", Spinner.class);
+        target.pbWorkDistricts = Utils.findRequiredViewAsType(source, R.id.pb_workDistricts, "field 'pbWorkDistricts'", ProgressBar.class);
+        target.spinnerWorkDistricts = Utils.findRequiredViewAsType(source, R.id.spinner_workDistricts, "field 'spinnerWorkDistricts'", Spinner.class);
 
-        target.pbWorkFields = Utils.findRequiredViewAsType(source, R.ViewIds.pb_workFields, "field 'pbWorkFields'", ProgressBar.class);
-        target.spinnerWorkFields = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_workFields, "field 'spinnerWorkFields'", Spinner.class);
-        target.rvWorkFields = Utils.findRequiredViewAsType(source, R.ViewIds.rv_workFields, "field 'rvWorkFields'", RecyclerView.class);
+        target.pbWorkFields = Utils.findRequiredViewAsType(source, R.id.pb_workFields, "field 'pbWorkFields'", ProgressBar.class);
+        target.spinnerWorkFields = Utils.findRequiredViewAsType(source, R.id.spinner_workFields, "field 'spinnerWorkFields'", Spinner.class);
+        target.rvWorkFields = Utils.findRequiredViewAsType(source, R.id.rv_workFields, "field 'rvWorkFields'", RecyclerView.class);
 
-        target.tilPassword = Utils.findRequiredViewAsType(source, R.ViewIds.til_password, "field 'tilPassword'", TextInputLayout.class);
-        target.tilConfirmPassword = Utils.findRequiredViewAsType(source, R.ViewIds.til_confirmPassword, "field 'tilConfirmPassword'", TextInputLayout.class);
+        target.tilPassword = Utils.findRequiredViewAsType(source, R.id.til_password, "field 'tilPassword'", TextInputLayout.class);
+        target.tilConfirmPassword = Utils.findRequiredViewAsType(source, R.id.til_confirmPassword, "field 'tilConfirmPassword'", TextInputLayout.class);
 
         target.checkBoxCreateAccountTermsAndConditions =
-                Utils.findRequiredViewAsType(source, R.ViewIds.checkBox_createAccount_termsAndConditions,
+                Utils.findRequiredViewAsType(source, R.id.checkBox_createAccount_termsAndConditions,
                         "field 'checkBoxCreateAccountTermsAndConditions'", CheckBox.class);
 
         View view;
         // Looked up once as a plain View so the same instance gets both the field and the
         // listener; the description names the method as well, so a missing id reports both uses.
-        view = Utils.findRequiredView(source, R.ViewIds.tv_createAccount_termsAndConditions,
+        view = Utils.findRequiredView(source, R.id.tv_createAccount_termsAndConditions,
                 "field 'tvCreateAccountTermsAndConditions' and method 'onViewClicked'");
         target.tvCreateAccountTermsAndConditions =
-                Utils.castView(view, R.ViewIds.tv_createAccount_termsAndConditions, "field 'tvCreateAccountTermsAndConditions'", TextView.class);
+                Utils.castView(view, R.id.tv_createAccount_termsAndConditions, "field 'tvCreateAccountTermsAndConditions'", TextView.class);
         termsClickedView = view;
         // All six listeners call the same onViewClicked(View), which has to tell the clicks apart
         // by the view passed in. DebouncingOnClickListener ignores further clicks until its posted
@@ -101,9 +101,9 @@ public class CreateServiceProviderAccount_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.btn_create,
+        view = Utils.findRequiredView(source, R.id.btn_create,
                 "field 'btnCreate' and method 'onViewClicked'");
-        target.btnCreate = Utils.castView(view, R.ViewIds.btn_create, "field 'btnCreate'", Button.class);
+        target.btnCreate = Utils.castView(view, R.id.btn_create, "field 'btnCreate'", Button.class);
         createClickedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,18 +111,18 @@ public class CreateServiceProviderAccount_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rvDistricts = Utils.findRequiredViewAsType(source, R.ViewIds.rvDistricts, "field 'rvDistricts'", RecyclerView.class);
+        target.rvDistricts = Utils.findRequiredViewAsType(source, R.id.rvDistricts, "field 'rvDistricts'", RecyclerView.class);
         // etPw and etPw2 must be TextInputEditText in the layout; a plain EditText with the same
         // id fails the cast.
-        target.etPw = Utils.findRequiredViewAsType(source, R.ViewIds.etPw, "field 'etPw'", TextInputEditText.class);
-        target.etPw2 = Utils.findRequiredViewAsType(source, R.ViewIds.etPw2, "field 'etPw2'", TextInputEditText.class);
-        target.pbDistricts = Utils.findRequiredViewAsType(source, R.ViewIds.pb_districts, "field 'pbDistricts'", ProgressBar.class);
-        target.spinnerDistricts = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_districts, "field 'spinnerDistricts'", Spinner.class);
-        view = Utils.findRequiredView(source, R.ViewIds.iv_userIdentity,
+        target.etPw = Utils.findRequiredViewAsType(source, R.id.etPw, "field 'etPw'", TextInputEditText.class);
+        target.etPw2 = Utils.findRequiredViewAsType(source, R.id.etPw2, "field 'etPw2'", TextInputEditText.class);
+        target.pbDistricts = Utils.findRequiredViewAsType(source, R.id.pb_districts, "field 'pbDistricts'", ProgressBar.class);
+        target.spinnerDistricts = Utils.findRequiredViewAsType(source, R.id.spinner_districts, "field 'spinnerDistricts'", Spinner.class);
+        view = Utils.findRequiredView(source, R.id.iv_userIdentity,
                 "field 'iv_userIdentity' and method 'onViewClicked'");
         // castView throws if the layout declares any of these three images as something other than
         // CircleImageView.
-        target.iv_userIdentity = Utils.castView(view, R.ViewIds.iv_userIdentity, "field 'iv_userIdentity'", CircleImageView.class);
+        target.iv_userIdentity = Utils.castView(view, R.id.iv_userIdentity, "field 'iv_userIdentity'", CircleImageView.class);
         identityClickedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,9 +130,9 @@ public class CreateServiceProviderAccount_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_linc,
+        view = Utils.findRequiredView(source, R.id.iv_linc,
                 "field 'iv_linc' and method 'onViewClicked'");
-        target.iv_linc = Utils.castView(view, R.ViewIds.iv_linc, "field 'iv_linc'", CircleImageView.class);
+        target.iv_linc = Utils.castView(view, R.id.iv_linc, "field 'iv_linc'", CircleImageView.class);
         lincClickedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,9 +140,9 @@ public class CreateServiceProviderAccount_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_logo,
+        view = Utils.findRequiredView(source, R.id.iv_logo,
                 "field 'iv_logo' and method 'onViewClicked'");
-        target.iv_logo = Utils.castView(view, R.ViewIds.iv_logo, "field 'iv_logo'", CircleImageView.class);
+        target.iv_logo = Utils.castView(view, R.id.iv_logo, "field 'iv_logo'", CircleImageView.class);
         logoClickedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -150,9 +150,9 @@ public class CreateServiceProviderAccount_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ivRemoveIdImg,
+        view = Utils.findRequiredView(source, R.id.ivRemoveIdImg,
                 "field 'ivRemoveIdImg' and method 'onViewClicked'");
-        target.ivRemoveIdImg = Utils.castView(view, R.ViewIds.ivRemoveIdImg, "field 'ivRemoveIdImg'", ImageView.class);
+        target.ivRemoveIdImg = Utils.castView(view, R.id.ivRemoveIdImg, "field 'ivRemoveIdImg'", ImageView.class);
         removeIdClickedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -160,12 +160,12 @@ public class CreateServiceProviderAccount_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.frameLayout_logo = Utils.findRequiredViewAsType(source, R.ViewIds.frameLayout_logo, "field 'frameLayout_logo'", RelativeLayout.class);
-        target.tv_add_logo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_add_logo, "field 'tv_add_logo'", TextView.class);
-        target.frameLayout_identity = Utils.findRequiredViewAsType(source, R.ViewIds.frameLayout_identity, "field 'frameLayout_identity'", RelativeLayout.class);
-        target.tv_identity = Utils.findRequiredViewAsType(source, R.ViewIds.tv_identity, "field 'tv_identity'", TextView.class);
-        target.frameLayout_linc = Utils.findRequiredViewAsType(source, R.ViewIds.frameLayout_linc, "field 'frameLayout_linc'", RelativeLayout.class);
-        target.tv_linc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_linc, "field 'tv_linc'", TextView.class);
+        target.frameLayout_logo = Utils.findRequiredViewAsType(source, R.id.frameLayout_logo, "field 'frameLayout_logo'", RelativeLayout.class);
+        target.tv_add_logo = Utils.findRequiredViewAsType(source, R.id.tv_add_logo, "field 'tv_add_logo'", TextView.class);
+        target.frameLayout_identity = Utils.findRequiredViewAsType(source, R.id.frameLayout_identity, "field 'frameLayout_identity'", RelativeLayout.class);
+        target.tv_identity = Utils.findRequiredViewAsType(source, R.id.tv_identity, "field 'tv_identity'", TextView.class);
+        target.frameLayout_linc = Utils.findRequiredViewAsType(source, R.id.frameLayout_linc, "field 'frameLayout_linc'", RelativeLayout.class);
+        target.tv_linc = Utils.findRequiredViewAsType(source, R.id.tv_linc, "field 'tv_linc'", TextView.class);
     }
 
     @Override

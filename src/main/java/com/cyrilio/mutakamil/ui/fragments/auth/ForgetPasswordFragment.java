@@ -32,9 +32,9 @@ public class ForgetPasswordFragment extends Fragment {
     private static final String TAG = "ForgetPasswordFragment";
     private static final String SENT_SUCCESSFULLY = "تم ارسال كود التفعيل الى البريد الاكترونى بنجاح";
     private static final String INVALID_EMAIL = "خطأ فى بيانات البريد الالكترونى المدخل";
-    @BindView(R.ViewIds.et_email)
+    @BindView(R.id.et_email)
     EditText etEmail;
-    @BindView(R.ViewIds.btn_send)
+    @BindView(R.id.btn_send)
     Button btnSend;
 
     private ForgetPasswordViewModel viewModel;
@@ -55,7 +55,7 @@ public class ForgetPasswordFragment extends Fragment {
         viewModel = ViewModelProviders.of(this).get(ForgetPasswordViewModel.class);
     }
 
-    @OnClick(R.ViewIds.btn_send)
+    @OnClick(R.id.btn_send)
     void onSendClicked(){
         String email = etEmail.getText().toString().trim();
 

@@ -22,9 +22,9 @@ public class ForgetPasswordFragment_ViewBinding implements Unbinder {
     public ForgetPasswordFragment_ViewBinding(final ForgetPasswordFragment target, View source) {
         this.target = target;
 
-        target.etEmail = Utils.findRequiredViewAsType(source, R.ViewIds.et_email, "field 'etEmail'", EditText.class);
-        View view = Utils.findRequiredView(source, R.ViewIds.btn_send, "field 'btnSend' and method 'onSendClicked'");
-        target.btnSend = Utils.castView(view, R.ViewIds.btn_send, "field 'btnSend'", Button.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.btn_send, "field 'btnSend' and method 'onSendClicked'");
+        target.btnSend = Utils.castView(view, R.id.btn_send, "field 'btnSend'", Button.class);
         sendClickedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -52,27 +52,27 @@ public class LoginFragment extends Fragment
     private static final String INVALID_DATA = "البريد الالكترونى أو كلمة المرور غير صحيحة";
 
     private static final int RC_GOOGLE_SIGN_IN = 1;
-    @BindView(R.ViewIds.et_emailOrPhone)
+    @BindView(R.id.et_emailOrPhone)
     EditText etEmailOrPhone;
-    @BindView(R.ViewIds.til_password)
+    @BindView(R.id.til_password)
     TextInputLayout tilPassword;
-    @BindView(R.ViewIds.cbx_rememberMe)
+    @BindView(R.id.cbx_rememberMe)
     CheckBox cbxRememberMe;
-    @BindView(R.ViewIds.tv_forgetPassword)
+    @BindView(R.id.tv_forgetPassword)
     TextView tvForgetPassword;
-    @BindView(R.ViewIds.btn_login)
+    @BindView(R.id.btn_login)
     Button btnLogin;
-    @BindView(R.ViewIds.btn_createAccount)
+    @BindView(R.id.btn_createAccount)
     LinearLayout btnCreateAccount;
-    @BindView(R.ViewIds.til_passwordInput)
+    @BindView(R.id.til_passwordInput)
     TextInputEditText tilPasswordInput;
-    @BindView(R.ViewIds.fr_social_loading)
+    @BindView(R.id.fr_social_loading)
     FrameLayout socialLoading;
-    @BindView(R.ViewIds.linearLayout2)
+    @BindView(R.id.linearLayout2)
     LinearLayout linearLayout2;
-    @BindView(R.ViewIds.linearLayout)
+    @BindView(R.id.linearLayout)
     LinearLayout linearLayout;
-    @BindView(R.ViewIds.imageView)
+    @BindView(R.id.imageView)
     ImageView imageView;
     String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
     private AuthActivity parentActivity;
@@ -222,12 +222,12 @@ public class LoginFragment extends Fragment
         loginViewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
     }
 
-    @OnClick({R.ViewIds.btn_login, R.ViewIds.btn_createAccount, R.ViewIds.tv_forgetPassword})
+    @OnClick({R.id.btn_login, R.id.btn_createAccount, R.id.tv_forgetPassword})
     void onViewClicked(View view)
     {
         switch (view.getId())
         {
-            case R.ViewIds.btn_login:
+            case R.id.btn_login:
                 // Without a network, the check stops the request before any input validation runs.
                 if (CustomMethods.isNetworkAvailable(requireContext()))
                 {
@@ -240,10 +240,10 @@ public class LoginFragment extends Fragment
                 }
 
                 break;
-            case R.ViewIds.btn_createAccount:
+            case R.id.btn_createAccount:
                 parentActivity.getFragmentsReplacer().addFragment(this, new ChooseAccountTypeFragment());
                 break;
-            case R.ViewIds.tv_forgetPassword:
+            case R.id.tv_forgetPassword:
                 parentActivity.getFragmentsReplacer().addFragment(this, new ForgetPasswordFragment());
                 break;
         }
@@ -301,9 +301,9 @@ public class LoginFragment extends Fragment
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(parentActivity);
         View view = parentActivity.getLayoutInflater().inflate(R.layout.dialog_activation_code, null);
-        Button btnActivate = view.findViewById(R.ViewIds.btnActivate);
-        EditText etActivationCode = view.findViewById(R.ViewIds.etActivationCode);
-        TextView tvMessage = view.findViewById(R.ViewIds.tvMessag);
+        Button btnActivate = view.findViewById(R.id.btnActivate);
+        EditText etActivationCode = view.findViewById(R.id.etActivationCode);
+        TextView tvMessage = view.findViewById(R.id.tvMessag);
         builder.setView(view);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();

@@ -36,14 +36,14 @@ public class LoginFragment_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws IllegalStateException when the id is absent from the layout or
     // the view has another type. A missing view therefore fails at bind time, not later at first
     // use.
-    target.imageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageView, "field 'imageView'", ImageView.class);
-    target.etEmailOrPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_emailOrPhone, "field 'etEmailOrPhone'", EditText.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayout, "field 'linearLayout'", LinearLayout.class);
-    target.tilPassword = Utils.findRequiredViewAsType(source, R.ViewIds.til_password, "field 'tilPassword'", TextInputLayout.class);
-    target.cbxRememberMe = Utils.findRequiredViewAsType(source, R.ViewIds.cbx_rememberMe, "field 'cbxRememberMe'", CheckBox.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.etEmailOrPhone = Utils.findRequiredViewAsType(source, R.id.et_emailOrPhone, "field 'etEmailOrPhone'", EditText.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);
+    target.tilPassword = Utils.findRequiredViewAsType(source, R.id.til_password, "field 'tilPassword'", TextInputLayout.class);
+    target.cbxRememberMe = Utils.findRequiredViewAsType(source, R.id.cbx_rememberMe, "field 'cbxRememberMe'", CheckBox.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_forgetPassword, "field 'tvForgetPassword' and method 'onViewClicked'");
-    target.tvForgetPassword = Utils.castView(view, R.ViewIds.tv_forgetPassword, "field 'tvForgetPassword'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forgetPassword, "field 'tvForgetPassword' and method 'onViewClicked'");
+    target.tvForgetPassword = Utils.castView(view, R.id.tv_forgetPassword, "field 'tvForgetPassword'", TextView.class);
     view7f0a03af = view;
     // DebouncingOnClickListener drops a click arriving before the previous one has been handled.
     // This guards against double submits on all three targets.
@@ -53,8 +53,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-    target.btnLogin = Utils.castView(view, R.ViewIds.btn_login, "field 'btnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
     view7f0a00aa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_createAccount, "field 'btnCreateAccount' and method 'onViewClicked'");
-    target.btnCreateAccount = Utils.castView(view, R.ViewIds.btn_createAccount, "field 'btnCreateAccount'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_createAccount, "field 'btnCreateAccount' and method 'onViewClicked'");
+    target.btnCreateAccount = Utils.castView(view, R.id.btn_createAccount, "field 'btnCreateAccount'", LinearLayout.class);
     view7f0a00a7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tilPasswordInput = Utils.findRequiredViewAsType(source, R.ViewIds.til_passwordInput, "field 'tilPasswordInput'", TextInputEditText.class);
-    target.linearLayout2 = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
-    target.socialLoading = Utils.findRequiredViewAsType(source, R.ViewIds.fr_social_loading, "field 'socialLoading'", FrameLayout.class);
+    target.tilPasswordInput = Utils.findRequiredViewAsType(source, R.id.til_passwordInput, "field 'tilPasswordInput'", TextInputEditText.class);
+    target.linearLayout2 = Utils.findRequiredViewAsType(source, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
+    target.socialLoading = Utils.findRequiredViewAsType(source, R.id.fr_social_loading, "field 'socialLoading'", FrameLayout.class);
   }
 
   @Override

@@ -30,13 +30,13 @@ public class ResetPasswordFragment extends Fragment
      * This must equal the server text exactly, since the switch below compares with equals().
      */
     private static final String ERROR_MESSAGE = "تأكد من الكود والبريد الالكتروني";
-    @BindView(R.ViewIds.et_confirmationCode)
+    @BindView(R.id.et_confirmationCode)
     EditText etConfirmationCode;
-    @BindView(R.ViewIds.btn_confirm)
+    @BindView(R.id.btn_confirm)
     Button btnConfirm;
-    @BindView(R.ViewIds.til_newPassword)
+    @BindView(R.id.til_newPassword)
     TextInputLayout tilNewPassword;
-    @BindView(R.ViewIds.til_confirmNewPassword)
+    @BindView(R.id.til_confirmNewPassword)
     TextInputLayout tilConfirmNewPassword;
     private AuthActivity parentActivity;
     private ResetPasswordViewModel viewModel;
@@ -61,7 +61,7 @@ public class ResetPasswordFragment extends Fragment
         viewModel = ViewModelProviders.of(this).get(ResetPasswordViewModel.class);
     }
 
-    @OnClick(R.ViewIds.btn_confirm)
+    @OnClick(R.id.btn_confirm)
     void onConfirmClicked()
     {
         String code = etConfirmationCode.getText().toString().trim();

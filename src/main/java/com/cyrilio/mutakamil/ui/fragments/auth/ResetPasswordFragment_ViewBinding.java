@@ -23,10 +23,10 @@ public class ResetPasswordFragment_ViewBinding implements Unbinder {
   public ResetPasswordFragment_ViewBinding(final ResetPasswordFragment target, View source) {
     this.target = target;
 
-    target.etConfirmationCode = Utils.findRequiredViewAsType(source, R.ViewIds.et_confirmationCode, "field 'etConfirmationCode'", EditText.class);
+    target.etConfirmationCode = Utils.findRequiredViewAsType(source, R.id.et_confirmationCode, "field 'etConfirmationCode'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_confirm, "field 'btnConfirm' and method 'onConfirmClicked'");
-    target.btnConfirm = Utils.castView(view, R.ViewIds.btn_confirm, "field 'btnConfirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onConfirmClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     view7f0a00a5 = view;
     // The debouncing listener drops a repeat tap arriving before the previous one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,8 +35,8 @@ public class ResetPasswordFragment_ViewBinding implements Unbinder {
         target.onConfirmClicked();
       }
     });
-    target.tilNewPassword = Utils.findRequiredViewAsType(source, R.ViewIds.til_newPassword, "field 'tilNewPassword'", TextInputLayout.class);
-    target.tilConfirmNewPassword = Utils.findRequiredViewAsType(source, R.ViewIds.til_confirmNewPassword, "field 'tilConfirmNewPassword'", TextInputLayout.class);
+    target.tilNewPassword = Utils.findRequiredViewAsType(source, R.id.til_newPassword, "field 'tilNewPassword'", TextInputLayout.class);
+    target.tilConfirmNewPassword = Utils.findRequiredViewAsType(source, R.id.til_confirmNewPassword, "field 'tilConfirmNewPassword'", TextInputLayout.class);
   }
 
   @Override
