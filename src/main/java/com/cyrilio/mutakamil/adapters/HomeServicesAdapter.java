@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists departments and filters them by name. Clicks report the position within the currently
- * filtered list, not the full list.
+ * Lists departments and filters them by name. Clicks report the position within the full list,
+ * also while a filter is applied.
  */
 public class HomeServicesAdapter extends RecyclerView.Adapter<HomeServicesAdapter.HomeServicesHolder> implements Filterable {
 
@@ -101,12 +101,12 @@ public class HomeServicesAdapter extends RecyclerView.Adapter<HomeServicesAdapte
         // The title comes from department.toString(), while filtering matches getDepartmentName().
         holder.tvServiceTitle.setText(department.toString());
         Glide.with(context).load("https://media.example/uploads/" + department.getImage()).into(holder.imgServiceImage);
-        // The position is captured at bind time and indexes filterList.
-        holder.homeServiceClick.setOnClickListener(v -> itemClick.item(position));
+        // The tapped department's index in the full list, whatever filter is shown.
+        holder.homeServiceClick.setOnClickListener(v -> itemClick.item(departmentList.indexOf(department)));
     }
 
     /**
-     * Receives the position of a tapped row within the filtered list.
+     * Receives the position of a tapped row within the full list.
      */
     public interface itemClick {
         void item(int position);

@@ -76,7 +76,7 @@ public class ProviderOrdersViewModel extends ViewModel {
                             // The emitted response wraps the whole accumulated list, not just this
                             // page. After pages of 10 and 10 items, observers receive 20.
                             BaseResponse<List<ClientOrderModel>> listBaseResponse = new BaseResponse<>(orderModels);
-                            orders.setStatus(true);
+                            listBaseResponse.setStatus(true);
                             mOrders.setValue(listBaseResponse);
                             // After a request finishes, the orders field points to this call's
                             // LiveData. Later status changes from cancel, suggest or approve are

@@ -206,6 +206,11 @@ public class ChatFragment extends Fragment implements BSImagePicker.OnSingleImag
     private void setupPusher() {
         PusherOptions pusherOptions = new PusherOptions();
         pusherOptions.setCluster("eu");
+        // A local Pusher-protocol server replaces the cluster when both properties are set.
+        if (System.getProperty("mutakamil.pusherHost") != null && System.getProperty("mutakamil.pusherPort") != null) {
+            pusherOptions.setHost(System.getProperty("mutakamil.pusherHost"))
+                    .setWsPort(Integer.parseInt(System.getProperty("mutakamil.pusherPort"))).setEncrypted(false);
+        }
         pusher = new Pusher("YOUR_PUSHER_APP_KEY", pusherOptions);
     }
 

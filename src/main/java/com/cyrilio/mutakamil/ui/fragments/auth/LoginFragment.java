@@ -323,10 +323,10 @@ public class LoginFragment extends Fragment
                 CustomMethods.hideSoftKeyboard(parentActivity);
                 btnActivate.setVisibility(View.INVISIBLE);
                 Log.i(TAG, "showEnterCodeDialog: Email " + userEmail);
-                loginViewModel.activateAccount(userEmail, code).observe(this, new Observer<BaseResponse<String>>()
+                loginViewModel.activateAccount(userEmail, code).observe(this, new Observer<BaseResponse>()
                 {
                     @Override
-                    public void onChanged(BaseResponse<String> response)
+                    public void onChanged(BaseResponse response)
                     {
                         btnActivate.setVisibility(View.VISIBLE);
                         if (response.getThrowable() == null)

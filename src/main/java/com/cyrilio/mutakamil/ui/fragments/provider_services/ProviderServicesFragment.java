@@ -556,8 +556,6 @@ public class ProviderServicesFragment extends Fragment implements BSImagePicker.
                     if (removeServiceDialog != null)
                         removeServiceDialog.cancel();
 
-                    serviceAdapter.clearData();
-                    serviceAdapter.notifyDataSetChanged();
                     serviceAdapter.setServiceOffer(offerServicePosition, newOffer);
                 } else
                     CustomMethods.messageDialog(requireContext(), offerResponse.getMessage());

@@ -1,0 +1,103 @@
+package com.cyrilio.mutakamil.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyrilio.mutakamil.AppTestBase;
+import com.cyrilio.mutakamil.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The app's start: SplashActivity caches the server's settings and opens HomeActivity with the
+ * tabs and drawer rows of the user type. Run alone with -Dstart.as=client|provider|visitor it is
+ * the README's way to start the app, printing the screen and saving a screenshot.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void start() throws Exception {
+        String as = System.getProperty("start.as", "visitor");
+        if (as.equals("client")) signIn("client@example.com", "client123");
+        if (as.equals("provider")) signIn("provider@example.com", "provider123");
+        HomeActivity home = startApp();
+        pass(1000);
+        View screen = home.getWindow().getDecorView();
+        System.out.println("== " + as + " ==\n" + screenText(screen));
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "start-" + as + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void splashCachesSettingsAndOpensHome() {
+        HomeActivity home = startApp();
+        assertEquals(10, preferences().get("commission", -1));
+        assertEquals(15, preferences().get("added_value", -1));
+        assertEquals("300123456700003", preferences().get("tax_number", ""));
+        assertEquals("20", preferences().get("cash_adds", ""));
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals(View.GONE, home.findViewById(R.id.navLogout).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.navFav).getVisibility());
+    }
+
+    @Test
+    public void clientGetsHomeFirstAndOrdersRows() {
+        signIn("client@example.com", "client123");
+        HomeActivity home = startApp();
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        assertEquals(home.getString(R.string.home), text(tabs, 0));
+        assertEquals(home.getString(R.string.orders), text(tabs, 1));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.navMyOrders).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.navMyOrdersProvider).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.navServices).getVisibility());
+    }
+
+    @Test
+    public void providerGetsOrdersFirstAndServicesRow() {
+        signIn("provider@example.com", "provider123");
+        HomeActivity home = startApp();
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        assertEquals(home.getString(R.string.orders), text(tabs, 0));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.navServices).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.navMyOrdersProvider).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.navMyOrders).getVisibility());
+        ViewPager pager = home.findViewById(R.id.mainViewPager);
+        assertTrue(pager.getAdapter().instantiateItem(pager, 0).getClass().getSimpleName().equals("ProviderHomeFragment"));
+    }
+
+    @Test
+    public void languageSwitchRestartsThroughSplash() {
+        HomeActivity home = startApp();
+        assertEquals("ar", com.yariksoffice.lingver.Lingver.getInstance().getLanguage());
+        home.findViewById(R.id.changeLang).performClick();
+        pass(500);
+        assertEquals("en", preferences().get("appLanguage", "ar"));
+        HomeActivity english = throughSplash(next(home, SplashActivity.class));
+        assertEquals("en", com.yariksoffice.lingver.Lingver.getInstance().getLanguage());
+        assertEquals("Home", text(english.findViewById(R.id.tabLayout), 0));
+    }
+
+    private static String text(TabLayout tabs, int index) {
+        return ((android.widget.TextView) tabs.getTabAt(index).getCustomView().findViewById(R.id.tvTabText)).getText().toString();
+    }
+}

@@ -1,0 +1,101 @@
+// Stand-in for the Lingver library (com.yariksoffice:lingver), which keeps and applies the app's language.
+package com.yariksoffice.lingver;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import java.util.Locale;
+
+public class Lingver {
+
+    private static final String PREFS_NAME = "lingver";
+    private static final String KEY_LANGUAGE = "language";
+
+    private static Lingver instance;
+
+    private final Application application;
+    private final SharedPreferences preferences;
+    private Locale locale;
+
+    private Lingver(Application application, String defaultLanguage) {
+        this.application = application;
+        preferences = application.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        locale = new Locale(preferences.getString(KEY_LANGUAGE, defaultLanguage));
+    }
+
+    /**
+     * Applies the last saved language, or defaultLanguage when none was saved yet, to the
+     * application and to every activity created from now on.
+     */
+    public static Lingver init(Application application, String defaultLanguage) {
+        instance = new Lingver(application, defaultLanguage);
+        instance.apply(application);
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                instance.apply(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        return instance;
+    }
+
+    public static Lingver getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("Lingver.init must be called first");
+        }
+        return instance;
+    }
+
+    /**
+     * Saves the language and applies it to the application and to the given context.
+     */
+    public void setLocale(Context context, String language) {
+        locale = new Locale(language);
+        preferences.edit().putString(KEY_LANGUAGE, language).apply();
+        apply(application);
+        apply(context);
+    }
+
+    public String getLanguage() {
+        return locale.getLanguage();
+    }
+
+    @SuppressWarnings("deprecation")
+    private void apply(Context context) {
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        configuration.setLayoutDirection(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+}
