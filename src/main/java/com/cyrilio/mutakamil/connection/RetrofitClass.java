@@ -1,5 +1,8 @@
 package com.cyrilio.mutakamil.connection;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import retrofit2.Retrofit;
@@ -24,6 +27,8 @@ public class RetrofitClass {
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // Call callbacks run on the main thread, as Retrofit's Android default does.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             retrofitBaseUrl = baseUrl;
             apiInterface = null;

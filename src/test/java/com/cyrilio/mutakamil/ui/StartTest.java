@@ -54,7 +54,7 @@ public class StartTest extends AppTestBase {
         assertEquals(15, preferences().get("added_value", -1));
         assertEquals("300123456700003", preferences().get("tax_number", ""));
         assertEquals("20", preferences().get("cash_adds", ""));
-        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        TabLayout tabs = home.mainTabs;
         assertEquals(5, tabs.getTabCount());
         assertEquals(View.GONE, home.findViewById(R.id.navLogout).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.navFav).getVisibility());
@@ -64,7 +64,7 @@ public class StartTest extends AppTestBase {
     public void clientGetsHomeFirstAndOrdersRows() {
         signIn("client@example.com", "client123");
         HomeActivity home = startApp();
-        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        TabLayout tabs = home.mainTabs;
         assertEquals(home.getString(R.string.home), text(tabs, 0));
         assertEquals(home.getString(R.string.orders), text(tabs, 1));
         assertEquals(View.VISIBLE, home.findViewById(R.id.navMyOrders).getVisibility());
@@ -76,7 +76,7 @@ public class StartTest extends AppTestBase {
     public void providerGetsOrdersFirstAndServicesRow() {
         signIn("provider@example.com", "provider123");
         HomeActivity home = startApp();
-        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        TabLayout tabs = home.mainTabs;
         assertEquals(home.getString(R.string.orders), text(tabs, 0));
         assertEquals(View.VISIBLE, home.findViewById(R.id.navServices).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.navMyOrdersProvider).getVisibility());
@@ -94,7 +94,7 @@ public class StartTest extends AppTestBase {
         assertEquals("en", preferences().get("appLanguage", "ar"));
         HomeActivity english = throughSplash(next(home, SplashActivity.class));
         assertEquals("en", com.yariksoffice.lingver.Lingver.getInstance().getLanguage());
-        assertEquals("Home", text(english.findViewById(R.id.tabLayout), 0));
+        assertEquals("Home", text(english.mainTabs, 0));
     }
 
     private static String text(TabLayout tabs, int index) {
