@@ -51,6 +51,8 @@ final class Api {
     static final String INVALID_LOGIN = "البريد الالكترونى أو كلمة المرور غير صحيحة";
     static final String ACCOUNT_NOT_EXIST = "لا يوجد حساب مطابق";
     static final String INVALID_CODE = "كود غير صحي";
+    static final String INVALID_EMAIL = "خطأ فى بيانات البريد الالكترونى المدخل";
+    static final String CHECK_CODE_AND_EMAIL = "تأكد من الكود والبريد الالكتروني";
     static final String RECOVERY_SENT = "تم ارسال رساله باسترجاع الرصيد";
 
     /** Ends a call early with the given HTTP status and body. */
@@ -286,7 +288,7 @@ final class Api {
         post("forget-password", r -> {
             User u = store.userByEmail(r.get("email"));
             if (u == null) {
-                return errors(ACCOUNT_NOT_EXIST);
+                return fail(INVALID_EMAIL);
             }
             u.reset_code = store.newCode();
             System.out.println("stub server: reset code for " + u.email + " is " + u.reset_code);
@@ -298,7 +300,7 @@ final class Api {
                 return errors(ACCOUNT_NOT_EXIST);
             }
             if (u.reset_code == null || !u.reset_code.equals(r.get("code"))) {
-                return errors(INVALID_CODE);
+                return fail(CHECK_CODE_AND_EMAIL);
             }
             List<String> problems = passwordProblems(r);
             if (!problems.isEmpty()) {
@@ -759,7 +761,8 @@ final class Api {
             if (sv == null) {
                 return fail("Service not found");
             }
-            sv.offer_price = r.get("offer_price");
+            // The app clears an offer by sending "0.00".
+            sv.offer_price = Double.parseDouble(r.get("offer_price")) == 0 ? null : r.get("offer_price");
             return ok("تمت اضافة العرض", service(sv));
         });
         post("add-discount-request", r -> {
@@ -933,7 +936,8 @@ final class Api {
         o.addProperty("name_en", sv.name_en);
         o.addProperty("image", store.url(sv.image));
         o.addProperty("price", money(sv.price));
-        o.addProperty("price_after_discount", sv.offer_price == null ? money(sv.price) : sv.offer_price);
+        // The app reads "0.00" as no offer.
+        o.addProperty("price_after_discount", sv.offer_price == null ? "0.00" : sv.offer_price);
         o.addProperty("time", d == null ? null : String.valueOf(d.duration));
         return o;
     }
@@ -1065,6 +1069,12 @@ final class Api {
         });
         get("order-cancel-client/{id}", r -> {
             User u = me(r);
+            PublicOrder request = publicOrder(String.valueOf(r.pathInt("id")));
+            if (request != null && request.client_id == u.id && request.reservation_id == 0) {
+                // The requests page cancels a posted request through the same path.
+                request.status = Store.CANCEL;
+                return ok("تم الغاء الطلب", null);
+            }
             Reservation res = reservationOf(u, r.pathInt("id"));
             if (res.status.equals(Store.END) || res.status.equals(Store.CANCEL)) {
                 return fail("لا يمكن الغاء هذا الطلب");
@@ -1246,7 +1256,7 @@ final class Api {
             List<PublicOrder> list = new ArrayList<>();
             for (PublicOrder o : store.public_orders) {
                 boolean forMe = o.provider_id == 0 ? (o.city_id == 0 || o.city_id == u.city_id) : o.provider_id == u.id;
-                if (forMe && o.reservation_id == 0) {
+                if (forMe && o.reservation_id == 0 && !Store.CANCEL.equals(o.status)) {
                     list.add(o);
                 }
             }
@@ -1289,7 +1299,7 @@ final class Api {
             User u = me(r);
             List<PublicOrder> list = new ArrayList<>();
             for (PublicOrder o : store.public_orders) {
-                if (o.client_id == u.id && o.reservation_id == 0) {
+                if (o.client_id == u.id && o.reservation_id == 0 && !Store.CANCEL.equals(o.status)) {
                     list.add(o);
                 }
             }
@@ -1770,7 +1780,8 @@ final class Api {
         o.addProperty("reservation_total", money(p.total));
         o.addProperty("reservation_add_value", Math.round(p.addValue * 100) / 100.0);
         o.addProperty("reservation_commission_money", Math.round(p.commission * 100) / 100.0);
-        o.addProperty("admin_agree", settled ? "agree" : null);
+        // A paid request is one the admin agreed to pay out; the provider then confirms receipt.
+        o.addProperty("admin_agree", settled || !cash && res.paid ? "agree" : null);
         o.addProperty("reservation_rest", money(p.rest));
         o.addProperty("provider_id", String.valueOf(res.provider_id));
         o.addProperty("required_from_provider", money(cash ? p.commission : 0));

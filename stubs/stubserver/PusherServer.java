@@ -34,6 +34,16 @@ final class PusherServer extends WebSocketServer {
         }
     }
 
+    /** Whether some socket has subscribed to the channel. */
+    boolean subscribed(String channel) {
+        for (Set<String> channels : subscriptions.values()) {
+            if (channels.contains(channel)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void onOpen(WebSocket conn, ClientHandshake handshake) {
         subscriptions.put(conn, ConcurrentHashMap.newKeySet());

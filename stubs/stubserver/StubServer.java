@@ -79,6 +79,11 @@ public final class StubServer {
         return store;
     }
 
+    /** Whether the app has subscribed to the Pusher channel, so its live events will reach it. */
+    public boolean subscribed(String channel) {
+        return pusher.subscribed(channel);
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

@@ -16,7 +16,9 @@ import com.cyrilio.mutakamil.models.auth.User;
 import com.cyrilio.mutakamil.ui.HomeActivity;
 import com.cyrilio.mutakamil.ui.SplashActivity;
 import com.cyrilio.mutakamil.utils.PreferencesManager;
+import com.facebook.internal.FacebookInitProvider;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /**
@@ -46,6 +50,21 @@ public abstract class AppTestBase {
             System.setProperty("mutakamil.pusherHost", "127.0.0.1");
             System.setProperty("mutakamil.pusherPort", String.valueOf(server.pusherPort()));
         }
+    }
+
+    /**
+     * What every test starts from: the manifest's content providers created as Android does at
+     * start (Robolectric does not), ButterKnife's shared click flag set (a test that ends before
+     * its posted reset would leave later clicks ignored), and spinners that report a selection
+     * once, as on a device, not twice.
+     */
+    @Before
+    public void prepareDevice() throws Exception {
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     /** Runs the main looper until the condition holds, letting background requests finish. */

@@ -228,6 +228,7 @@ public class AddOrderFragment extends Fragment implements BSImagePicker.OnSingle
         if (!binding.edDesc.getText().toString().isEmpty()){
             modelAddNewService.setDescription(RequestBody.create(binding.edDesc.getText().toString(), MultipartBody.FORM));
         }
+        modelAddNewService.setImage(CustomMethods.createImagePart(parentActivity, image_service, "image"));
 
         // The loading state is reset for every result. When a throwable is present, nothing else
         // is shown.

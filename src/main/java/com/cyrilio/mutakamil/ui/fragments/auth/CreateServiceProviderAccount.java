@@ -325,7 +325,7 @@ public class CreateServiceProviderAccount extends Fragment
 
         // Validation stops at the first failing rule, so only one field shows an error per tap.
         // The city check comes last and uses a toast, because a spinner has no error slot.
-        if (!isValidIdentity(etExperienceYears.getText().toString().trim())) {
+        if (experience.isEmpty()) {
             setError(etExperienceYears, getString(R.string.insertExperience));
         } else if (providerName.isEmpty()) {
             setError(etUsername, getResources().getString(R.string.insertUserName));

@@ -43,7 +43,7 @@ public class PaymentKViewModel extends ViewModel {
         // example, 12.5 becomes "12.50" and 3.456 becomes "3.46".
         String money = String.format(Locale.ENGLISH, "%.2f", moneyPaid);
         MutableLiveData<BaseResponse> mutableLiveData = new MutableLiveData<>();
-        RetrofitClass.getRetrofitInstance().onDeliverPayment(reservation_id, money, "on_deliver", userToken)
+        RetrofitClass.getRetrofitInstance().onDeliverPayment(reservation_id, money, payment_type, userToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<BaseResponse>() {

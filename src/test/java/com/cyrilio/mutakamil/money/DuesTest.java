@@ -1,0 +1,79 @@
+package com.cyrilio.mutakamil.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.cyrilio.mutakamil.R;
+import com.cyrilio.mutakamil.ui.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+/** The provider's dues pages on its first home tab: what it pays and what it is paid. */
+public class DuesTest extends MoneyTestBase {
+
+    @Test
+    public void providerPaysADueByBankTransfer() throws Exception {
+        Store.User provider = newUser(Store.PROVIDER);
+        Store.Reservation res = endedReservation(newUser(Store.CLIENT), provider, "on_deliver", 200);
+        signIn(provider);
+        HomeActivity home = startApp();
+        View row = firstRow(home.findViewById(R.id.rvPayDue));
+        View page = (View) home.findViewById(R.id.rvPayDue).getParent().getParent();
+        assertEquals("20.00", text(page, R.id.tvTotalDues));
+        assertTrue(text(row, R.id.tvOrderNo).endsWith(String.valueOf(res.id)));
+        assertTrue(text(row, R.id.tvCashToPay).startsWith("20.00"));
+
+        row.findViewById(R.id.btnPay).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnBankTransaction).performClick();
+        AlertDialog bank = ShadowAlertDialog.getLatestAlertDialog();
+        Spinner accounts = bank.findViewById(R.id.bankAccountSpinner);
+        waitUntil("bank accounts", () -> accounts.getAdapter() != null && accounts.getAdapter().getCount() == 3);
+        bank.findViewById(R.id.btn_send).performClick();
+        assertEquals(home.getString(R.string.add_the_bank_transfer_image), ShadowToast.getTextOfLatestToast());
+        pickImage(bank.findViewById(R.id.iv_transferImage), receiptImage());
+        bank.findViewById(R.id.btn_send).performClick();
+        assertEquals(home.getString(R.string.chooseBankAccount), ShadowToast.getTextOfLatestToast());
+
+        accounts.setSelection(1);
+        pass(100);
+        bank.findViewById(R.id.btn_send).performClick();
+        waitUntil("due paid", () -> res.commission_paid);
+        pass(100);
+        assertEquals("bank", res.commission_payment_way);
+        assertEquals(View.GONE, row.findViewById(R.id.btnPay).getVisibility());
+        assertEquals(home.getString(R.string.pendingAdminAgree), text(row, R.id.tvPaid));
+    }
+
+    @Test
+    public void providerConfirmsAPaymentRequestWasReceived() {
+        Store.User provider = newUser(Store.PROVIDER);
+        Store.Reservation res = endedReservation(newUser(Store.CLIENT), provider, "bank", 100);
+        signIn(provider);
+        HomeActivity home = startApp();
+        View row = firstRow(home.findViewById(R.id.rvRequestDue));
+        View page = (View) home.findViewById(R.id.rvRequestDue).getParent().getParent();
+        assertEquals("90.00", text(page, R.id.tvTotalDues));
+        assertTrue(text(row, R.id.tvCashToPay).startsWith("90.00"));
+
+        row.findViewById(R.id.btnPay).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnConfirm).performClick();
+        waitUntil("due received", () -> res.provider_received);
+        pass(100);
+        assertEquals(View.GONE, row.findViewById(R.id.btnPay).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tvPaid).getVisibility());
+        assertTrue(ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
