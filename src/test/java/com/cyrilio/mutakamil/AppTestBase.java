@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+
 import com.cyrilio.mutakamil.connection.RetrofitClass;
 import com.cyrilio.mutakamil.models.BaseResponse;
 import com.cyrilio.mutakamil.models.auth.User;
@@ -18,6 +21,7 @@ import com.cyrilio.mutakamil.ui.SplashActivity;
 import com.cyrilio.mutakamil.utils.PreferencesManager;
 import com.facebook.internal.FacebookInitProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -29,34 +33,57 @@ import org.robolectric.annotation.LooperMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.StubServer;
 
 /**
- * Runs the app under Robolectric against the stub backend server, which starts once per test JVM.
+ * Runs the app under Robolectric against the stub backend server, which starts once per sandbox.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestBase {
     protected static StubServer server;
+    /** Rx tasks (the app's requests) and Room queries running off the main thread now. */
+    private static final AtomicInteger backgroundTasks = new AtomicInteger();
+    /** Room's and LiveData's executor, counting the queries it has been given until they end. */
+    private static final DefaultTaskExecutor roomExecutor = new DefaultTaskExecutor() {
+        @Override
+        public void executeOnDiskIO(Runnable query) {
+            backgroundTasks.incrementAndGet();
+            super.executeOnDiskIO(() -> {
+                try {
+                    query.run();
+                } finally {
+                    backgroundTasks.decrementAndGet();
+                }
+            });
+        }
+    };
 
+    /**
+     * Each Robolectric sandbox (one per graphics mode here) loads its own copy of this class, so
+     * has a server of its own: the app is pointed at this class's server for every test class, not
+     * only for the first, or it would talk to another sandbox's store.
+     */
     @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("mutakamil.baseUrl", server.baseUrl());
-            System.setProperty("mutakamil.pusherHost", "127.0.0.1");
-            System.setProperty("mutakamil.pusherPort", String.valueOf(server.pusherPort()));
         }
+        System.setProperty("mutakamil.baseUrl", server.baseUrl());
+        System.setProperty("mutakamil.pusherHost", "127.0.0.1");
+        System.setProperty("mutakamil.pusherPort", String.valueOf(server.pusherPort()));
     }
 
     /**
      * What every test starts from: the manifest's content providers created as Android does at
      * start (Robolectric does not), ButterKnife's shared click flag set (a test that ends before
-     * its posted reset would leave later clicks ignored), and spinners that report a selection
-     * once, as on a device, not twice.
+     * its posted reset would leave later clicks ignored), spinners that report a selection
+     * once, as on a device, not twice, and the app's background work counted for {@link #settle}.
      */
     @Before
     public void prepareDevice() throws Exception {
@@ -65,6 +92,40 @@ public abstract class AppTestBase {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        ArchTaskExecutor.getInstance().setDelegate(roomExecutor);
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            boolean background = Looper.myLooper() != Looper.getMainLooper();
+            if (background) backgroundTasks.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                if (background) backgroundTasks.decrementAndGet();
+            }
+        });
+    }
+
+    /**
+     * Lets the requests a test left running answer while its screens are still alive: an answer
+     * that lands after the test ends would run in the next test (before Robolectric has set it
+     * up), redrawing this test's screens and showing its toasts there.
+     */
+    @After
+    public void settleBackgroundWork() {
+        settle();
+    }
+
+    /**
+     * Lets the app finish loading, as a user waits for a screen before using it: runs frames and
+     * posted work until no request is running and none has started for a few rounds.
+     */
+    protected static void settle() {
+        int[] quiet = {0};
+        waitUntil("the app's requests to end", () -> {
+            pass(20);
+            boolean idle = backgroundTasks.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+            quiet[0] = idle ? quiet[0] + 1 : 0;
+            return quiet[0] >= 3;
+        });
     }
 
     /** Runs the main looper until the condition holds, letting background requests finish. */

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrilio.mutakamil.AppTestBase;
 import com.cyrilio.mutakamil.R;
+import com.cyrilio.mutakamil.adapters.shimmer.RecyclerShimmerAdapter;
 import com.cyrilio.mutakamil.ui.HomeActivity;
 import com.cyrilio.mutakamil.ui.MainActivity;
 import com.cyrilio.mutakamil.ui.fragments.payment_fragment.PaymentMethodsFragment;
@@ -98,14 +99,18 @@ abstract class BookingTestBase extends AppTestBase {
         pass(100);
     }
 
-    /** Waits until the list shows rows, lays it out and returns the row at the position. */
+    /**
+     * Waits until the list shows rows of its data (not the loading placeholders), lays it out and
+     * returns the row at the position.
+     */
     static View row(RecyclerView list, int position) {
         waitUntil("rows", () -> {
             if (list.getAdapter() != null && list.getAdapter().getItemCount() > position) list.scrollToPosition(position);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, 4000);
-            return list.getAdapter() != null && list.getAdapter().getItemCount() > position
+            return list.getAdapter() != null && !(list.getAdapter() instanceof RecyclerShimmerAdapter)
+                    && list.getAdapter().getItemCount() > position
                     && list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;

@@ -78,6 +78,7 @@ public class CurrentOrdersTest extends BookingTestBase {
         times.getChildAt(1).performClick();
         dates.findViewById(R.id.btnConfirm).performClick();
         waitUntil("new time", () -> Store.DONE.equals(res.status));
+        waitUntil("the answer", () -> !dates.isShowing());
         pass(200);
         assertEquals("2030-05-03", res.date);
         assertEquals("17:30:00", res.time);
@@ -102,6 +103,7 @@ public class CurrentOrdersTest extends BookingTestBase {
         reason.setText("  Work not finished  ");
         dialog.findViewById(R.id.btnSend).performClick();
         waitUntil("refused", () -> Store.CANCEL.equals(res.status));
+        waitUntil("the answer", () -> !dialog.isShowing());
         pass(200);
         assertEquals("Work not finished", res.cancel_reason);
         assertTrue(row(list, 0).findViewById(R.id.btnCancelRequest) != null);
@@ -134,6 +136,7 @@ public class CurrentOrdersTest extends BookingTestBase {
         body.setText("The provider never came");
         report.findViewById(R.id.btnSend).performClick();
         waitUntil("reported", () -> reported.report_reason != null);
+        waitUntil("the answer", () -> !report.isShowing());
         pass(200);
         assertEquals("The provider never came", reported.report_reason);
         assertEquals("تم ارسال الاعتراض ", ShadowToast.getTextOfLatestToast());

@@ -57,6 +57,7 @@ public class CommissionTest extends MoneyTestBase {
         pass(100);
         bank.findViewById(R.id.btn_send).performClick();
         waitUntil("commission paid", () -> unpaid.commission_paid);
+        waitUntil("the answer", () -> !bank.isShowing());
         pass(100);
         assertEquals("bank", unpaid.commission_payment_way);
         Store.CommissionPayment payment = null;

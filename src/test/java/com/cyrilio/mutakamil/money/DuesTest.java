@@ -47,6 +47,7 @@ public class DuesTest extends MoneyTestBase {
         pass(100);
         bank.findViewById(R.id.btn_send).performClick();
         waitUntil("due paid", () -> res.commission_paid);
+        waitUntil("the answer", () -> !bank.isShowing());
         pass(100);
         assertEquals("bank", res.commission_payment_way);
         assertEquals(View.GONE, row.findViewById(R.id.btnPay).getVisibility());
@@ -65,8 +66,10 @@ public class DuesTest extends MoneyTestBase {
         assertTrue(text(row, R.id.tvCashToPay).startsWith("90.00"));
 
         row.findViewById(R.id.btnPay).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnConfirm).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.findViewById(R.id.btnConfirm).performClick();
         waitUntil("due received", () -> res.provider_received);
+        waitUntil("the answer", () -> !confirm.isShowing());
         pass(100);
         assertEquals(View.GONE, row.findViewById(R.id.btnPay).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvPaid).getVisibility());

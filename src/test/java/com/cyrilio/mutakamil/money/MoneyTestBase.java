@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrilio.mutakamil.AppTestBase;
+import com.cyrilio.mutakamil.adapters.shimmer.RecyclerShimmerAdapter;
 import com.cyrilio.mutakamil.ui.HomeActivity;
 import com.cyrilio.mutakamil.ui.MainActivity;
 
@@ -120,9 +121,10 @@ abstract class MoneyTestBase extends AppTestBase {
         return next(home, MainActivity.class);
     }
 
-    /** Waits for the list to show rows and returns the first. */
+    /** Waits for the list to show rows of its data (not the loading placeholders) and returns the first. */
     static View firstRow(RecyclerView list) {
-        waitUntil("rows", () -> list.getChildCount() > 0 && list.getAdapter().getItemCount() > 0);
+        waitUntil("rows", () -> !(list.getAdapter() instanceof RecyclerShimmerAdapter)
+                && list.getChildCount() > 0 && list.getAdapter().getItemCount() > 0);
         return list.getChildAt(0);
     }
 

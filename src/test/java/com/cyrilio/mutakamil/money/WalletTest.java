@@ -40,8 +40,10 @@ public class WalletTest extends MoneyTestBase {
         assertTrue(text(list.getChildAt(0).findViewById(R.id.tvRestCash)).startsWith("15.00"));
 
         list.getChildAt(0).findViewById(R.id.btnConvertToPoints).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnConfirm).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.findViewById(R.id.btnConfirm).performClick();
         waitUntil("converted", () -> "convert_to_points".equals(toPoints.status));
+        waitUntil("the answer", () -> !confirm.isShowing());
         pass(100);
         assertEquals(15, provider.points, 0.001);
         assertEquals(main.getString(R.string.convertToPoints), text(list.getChildAt(0).findViewById(R.id.tvOrderStatus)));
@@ -55,6 +57,7 @@ public class WalletTest extends MoneyTestBase {
         way.setText("SA0380000000608010167519");
         cashBack.findViewById(R.id.btnConfirm).performClick();
         waitUntil("cashed back", () -> "account_recovery".equals(toCash.status));
+        waitUntil("the answer", () -> !cashBack.isShowing());
         pass(100);
         assertEquals("SA0380000000608010167519", toCash.recovery_way);
         assertEquals(0, provider.wallet, 0.001);

@@ -49,12 +49,17 @@ abstract class ProfileScreens extends AppTestBase {
         }
     }
 
-    /** Starts the app signed in and opens the profile tab through the drawer header. */
+    /**
+     * Starts the app signed in, opens the profile tab through the drawer header and lets it load
+     * (the profile, then the cities and the districts of the user's city), so a city picked next
+     * is not overtaken by the districts of the one shown first.
+     */
     static HomeActivity openProfile(Store.User user, String password) {
         signIn(user.email, password);
         HomeActivity home = startApp();
         home.findViewById(R.id.navProfileLinear).performClick();
         pass(100);
+        settle();
         return home;
     }
 

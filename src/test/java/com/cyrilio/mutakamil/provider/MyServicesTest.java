@@ -49,7 +49,7 @@ public class MyServicesTest extends ProviderTestBase {
         mainSections.setSelection(1);
         waitUntil("sub sections", () -> subSections.getCount() > 1);
         // The main spinner can report its choice twice; the second list resets the sub spinner.
-        lingerFor(500);
+        settle();
         subSections.setSelection(1);
         pass(100);
         ((EditText) view.findViewById(R.id.etServiceName)).setText("تنظيف عميق");
@@ -90,15 +90,6 @@ public class MyServicesTest extends ProviderTestBase {
         waitUntil("service removed", () -> !removeService.isShowing());
         assertTrue(services(provider).isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
-    }
-
-    /** Lets answers still on their way land, as a user reading the screen would. */
-    private static void lingerFor(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            pass(20);
-            Thread.sleep(20);
-        }
     }
 
     private static String latestMessage() {
