@@ -91,19 +91,10 @@ public class PasswordTest extends AuthScreens {
         ((TextView) ((TextInputLayout) reset.findViewById(layoutId)).getEditText()).setText(password);
     }
 
-    /** A new active client of this test's own. */
+    /** A new active client of this test's own (see {@link #newUser(String)}) with the password. */
     private static Store.User newClient(String password) {
-        Store store = server.store();
-        synchronized (store) {
-            Store.User u = new Store.User();
-            u.id = store.newId();
-            u.type = Store.CLIENT;
-            u.name = "Client " + u.id;
-            u.email = "client" + u.id + "@example.com";
-            u.phone = newPhone();
-            u.password = password;
-            store.users.add(u);
-            return u;
-        }
+        Store.User u = newUser(Store.CLIENT);
+        u.password = password;
+        return u;
     }
 }

@@ -75,9 +75,9 @@ public class ProviderRegisterTest extends AuthScreens {
         AuthActivity auth = openLogin();
         CreateServiceProviderAccount screen = openProviderForm(auth, R.id.li_company);
         View form = screen.getView();
-        String identity = pickImage(screen, R.id.iv_userIdentity);
-        String logo = pickImage(screen, R.id.iv_logo);
-        String license = pickImage(screen, R.id.iv_linc);
+        String identity = pickImage(screen.requireView().findViewById(R.id.iv_userIdentity));
+        String logo = pickImage(screen.requireView().findViewById(R.id.iv_logo));
+        String license = pickImage(screen.requireView().findViewById(R.id.iv_linc));
         String email = newEmail("company");
         String phone = newPhone();
         type(form, R.id.et_nationalId, "1012345678");
@@ -213,10 +213,10 @@ public class ProviderRegisterTest extends AuthScreens {
     private static void removeChip(View form, int listId, String text) {
         RecyclerView list = form.findViewById(listId);
         pass(100);
-        View chip = rowShowing(list, text);
+        View chip = viewShowing(list, text);
         assertTrue("no chip " + text, chip != null);
         ((View) chip.getParent()).findViewById(R.id.iv_delete).performClick();
         pass(100);
-        assertNull(rowShowing(list, text));
+        assertNull(viewShowing(list, text));
     }
 }

@@ -37,7 +37,10 @@ public class BookServicesTest extends BookingTestBase {
 
     @Test
     public void bookServicesWithCouponOpensPayment() {
-        Store.User client = newClient(0);
+        Store.User client = newUser(Store.CLIENT);
+        client.city_id = 0;
+        client.district_id = 0;
+        signIn(client);
         HomeActivity home = startApp();
         grantLocation();
         MainActivity main = openMain(home, 17, "provider_id", 2);
@@ -53,21 +56,21 @@ public class BookServicesTest extends BookingTestBase {
         waitUntil("prices", () -> ((TextView) form.requireView().findViewById(R.id.tvServicesPrice)).getText().length() > 0);
         assertEquals("220.0 " + main.getString(R.string.sr), text(form, R.id.tvServicesPrice));
 
-        click(form, R.id.btnNext);
+        tap(form.requireView(), R.id.btnNext);
         assertEquals(main.getString(R.string.choose_date), String.valueOf(date.getError()));
-        click(form, R.id.btnCalendar);
+        tap(form.requireView(), R.id.btnCalendar);
         pickDate(2030, 4, 20);
-        click(form, R.id.btnNext);
+        tap(form.requireView(), R.id.btnNext);
         assertEquals(main.getString(R.string.choose_time), String.valueOf(time.getError()));
-        click(form, R.id.btnTime);
+        tap(form.requireView(), R.id.btnTime);
         pickTime(14, 30);
-        click(form, R.id.btnNext);
+        tap(form.requireView(), R.id.btnNext);
         assertEquals(main.getString(R.string.locate_address), String.valueOf(address.getError()));
         address.setText("Olaya 12");
-        click(form, R.id.btnNext);
+        tap(form.requireView(), R.id.btnNext);
         assertEquals(main.getString(R.string.locate_address_via_map), String.valueOf(address.getError()));
 
-        click(form, R.id.btnLocation);
+        tap(form.requireView(), R.id.btnLocation);
         SelectLocationFragment picker = top(main);
         Address found = new Address(Locale.ENGLISH);
         found.setAddressLine(0, "King Fahd Road 7, Riyadh");
@@ -77,10 +80,10 @@ public class BookServicesTest extends BookingTestBase {
         ((SupportMapFragment) picker.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         pass(100);
         map[0].performClick(new LatLng(24.7, 46.68));
-        click(picker, R.id.btnSetLocation);
+        tap(picker.requireView(), R.id.btnSetLocation);
         assertEquals("King Fahd Road 7, Riyadh", address.getText().toString());
 
-        click(form, R.id.btnNext);
+        tap(form.requireView(), R.id.btnNext);
         assertEquals(main.getString(R.string.chooseCity), ShadowToast.getTextOfLatestToast());
         ((Spinner) form.requireView().findViewById(R.id.sp_type_choose_city)).setSelection(1);
         pass(100);
@@ -94,7 +97,7 @@ public class BookServicesTest extends BookingTestBase {
         assertEquals("227.70 " + main.getString(R.string.sr), text(form, R.id.tvTotalAfterDiscount));
 
         int before = server.store().reservations.size();
-        click(form, R.id.btnNext);
+        tap(form.requireView(), R.id.btnNext);
         waitUntil("payment screen", () -> top(main) instanceof PaymentMethodsFragment);
         assertEquals(main.getString(R.string.reservedSuccessfully), ShadowToast.getTextOfLatestToast());
         Store.Reservation saved = server.store().reservations.get(before);

@@ -31,27 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** Shared steps of the booking tests: a fresh client, MainActivity screens, pickers and lists. */
+/** Shared steps of the booking tests: MainActivity screens, pickers and lists. */
 abstract class BookingTestBase extends AppTestBase {
-
-    /** A new client of the stub server with the given city, logged in through the app's login. */
-    static Store.User newClient(int cityId) {
-        Store store = server.store();
-        Store.User u = new Store.User();
-        synchronized (store) {
-            u.id = store.newId();
-            u.type = Store.CLIENT;
-            u.name = "Client " + u.id;
-            u.email = "client" + u.id + "@example.com";
-            u.phone = "05" + u.id;
-            u.password = "secret123";
-            u.city_id = cityId;
-            u.district_id = cityId == 0 ? 0 : 1;
-            store.users.add(u);
-        }
-        signIn(u.email, u.password);
-        return u;
-    }
 
     /** The user grants the location permission the map screens ask for. */
     static void grantLocation() {
@@ -76,11 +57,6 @@ abstract class BookingTestBase extends AppTestBase {
     static <T extends Fragment> T top(MainActivity main) {
         pass(100);
         return (T) main.getSupportFragmentManager().findFragmentById(R.id.mainActivityContainer);
-    }
-
-    static void click(Fragment fragment, int id) {
-        fragment.requireView().findViewById(id).performClick();
-        pass(100);
     }
 
     /** Picks a date in the date picker the last tap opened. */
@@ -141,18 +117,18 @@ abstract class BookingTestBase extends AppTestBase {
         waitForTotal(main, "150.0");
         main.findViewById(R.id.btnBottomRequestService).performClick();
         Fragment form = top(main);
-        click(form, R.id.btnCalendar);
+        tap(form.requireView(), R.id.btnCalendar);
         pickDate(2030, 5, 1);
-        click(form, R.id.btnTime);
+        tap(form.requireView(), R.id.btnTime);
         pickTime(10, 0);
-        click(form, R.id.btnLocation);
+        tap(form.requireView(), R.id.btnLocation);
         Fragment picker = top(main);
         RadioGroup places = picker.requireView().findViewById(R.id.rgPlaces);
         waitUntil("saved places", () -> places.getChildCount() > 0);
         pass(100);
         places.getChildAt(0).performClick();
-        click(picker, R.id.btnSetLocation);
-        click(form, R.id.btnNext);
+        tap(picker.requireView(), R.id.btnSetLocation);
+        tap(form.requireView(), R.id.btnNext);
         waitUntil("payment screen", () -> top(main) instanceof PaymentMethodsFragment);
         return top(main);
     }

@@ -32,7 +32,7 @@ public class CurrentOrdersTest extends BookingTestBase {
 
     @Test
     public void rowsByStatusAndCancelAfterConfirmation() {
-        Store.User client = newClient(1);
+        Store.User client = newClient();
         reservation(client, Store.CANCEL, "on_deliver").cancel_reason = "Busy";
         reservation(client, Store.DONE, "e_payment");
         reservation(client, Store.WAITING_TIME, "on_deliver");
@@ -62,7 +62,7 @@ public class CurrentOrdersTest extends BookingTestBase {
 
     @Test
     public void acceptSuggestedTimeAfterNothingPicked() {
-        Store.User client = newClient(1);
+        Store.User client = newClient();
         Store.Reservation res = reservation(client, Store.WAITING_TIME, "on_deliver");
         res.suggested_times.add(time("2030-05-02", "09:00:00"));
         res.suggested_times.add(time("2030-05-03", "17:30:00"));
@@ -88,7 +88,7 @@ public class CurrentOrdersTest extends BookingTestBase {
 
     @Test
     public void refuseOrderAwaitingPaymentNeedsReason() {
-        Store.User client = newClient(1);
+        Store.User client = newClient();
         Store.Reservation res = reservation(client, Store.WAITING_FOR_PAYMENT, "e_payment");
         res.provider_end = true;
         HomeActivity home = ordersTab();
@@ -111,7 +111,7 @@ public class CurrentOrdersTest extends BookingTestBase {
 
     @Test
     public void answerProviderRefusalSatisfiedOrReported() {
-        Store.User client = newClient(1);
+        Store.User client = newClient();
         Store.Reservation reported = reservation(client, Store.CANCEL, "on_deliver");
         reported.cancel_reason = "No parts";
         Store.Reservation accepted = reservation(client, Store.CANCEL, "on_deliver");
@@ -144,7 +144,7 @@ public class CurrentOrdersTest extends BookingTestBase {
 
     @Test
     public void callChatThenFinishAndRate() {
-        Store.User client = newClient(1);
+        Store.User client = newClient();
         Store.Reservation res = reservation(client, Store.DONE, "e_payment");
         HomeActivity home = ordersTab();
         RecyclerView list = home.findViewById(R.id.rvCurrentOrders);
@@ -189,9 +189,5 @@ public class CurrentOrdersTest extends BookingTestBase {
         t.from = from;
         t.to = from;
         return t;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

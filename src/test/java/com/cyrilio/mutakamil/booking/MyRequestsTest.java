@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +20,7 @@ public class MyRequestsTest extends BookingTestBase {
 
     @Test
     public void acceptAnApplicantThenCancelTheOtherRequest() {
-        Store.User client = newClient(1);
+        Store.User client = newClient();
         Store.PublicOrder mixer = request(client, "Kitchen mixer");
         apply(mixer, 2, "120");
         apply(mixer, 3, "90");
@@ -81,9 +80,5 @@ public class MyRequestsTest extends BookingTestBase {
             a.price = price;
             store.applications.add(a);
         }
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

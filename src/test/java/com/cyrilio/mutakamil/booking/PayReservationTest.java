@@ -32,7 +32,7 @@ public class PayReservationTest extends BookingTestBase {
 
     @Test
     public void failedEPaymentGoesBackThenPayOnDeliveryOpensOrders() {
-        Store.User client = newClient(1);
+        Store.User client = newClient();
         savePlace(client, "Home", "24.71", "46.67");
         HomeActivity home = startApp();
         grantLocation();
@@ -42,7 +42,7 @@ public class PayReservationTest extends BookingTestBase {
         Store.Reservation reservation = server.store().reservations.get(server.store().reservations.size() - 1);
         assertEquals(client.id, reservation.client_id);
 
-        click(methods, R.id.ll_electronicPayment);
+        tap(methods.requireView(), R.id.ll_electronicPayment);
         PaymentViewkFragment page = top(main);
         WebView web = page.requireView().findViewById(R.id.webView);
         assertEquals("https://payments.example/api/v1/epay/" + reservation.id + "?api_token=" + client.api_token,
@@ -52,7 +52,7 @@ public class PayReservationTest extends BookingTestBase {
         assertEquals("يرجي المحاوله مره اخري ", ShadowToast.getTextOfLatestToast());
         assertTrue(top(main) instanceof PaymentMethodsFragment);
 
-        click(top(main), R.id.ll_payOnDelivery);
+        tap(top(main).requireView(), R.id.ll_payOnDelivery);
         Dialog summary = latestDialog();
         assertEquals("150.0", ((TextView) summary.findViewById(R.id.tv_total)).getText().toString());
         assertEquals("300123456700003", ((TextView) summary.findViewById(R.id.tv_taxNumber)).getText().toString());

@@ -32,7 +32,7 @@ public class PostServiceRequestTest extends BookingTestBase {
 
     @Test
     public void postRequestWithImageAfterEachMissingChoice() throws IOException {
-        Store.User client = newClient(1);
+        Store.User client = newClient();
         savePlace(client, "Office", "24.69", "46.72");
         HomeActivity home = startApp();
         grantLocation();
@@ -69,23 +69,23 @@ public class PostServiceRequestTest extends BookingTestBase {
         address.setText("Typed street");
         send(form);
         assertEquals(main.getString(R.string.locate_address_via_map), String.valueOf(address.getError()));
-        click(form, R.id.li_address);
+        tap(form.requireView(), R.id.li_address);
         Fragment picker = top(main);
         android.widget.RadioGroup places = picker.requireView().findViewById(R.id.rgPlaces);
         waitUntil("saved places", () -> places.getChildCount() > 0);
         places.getChildAt(0).performClick();
-        click(picker, R.id.btnSetLocation);
+        tap(picker.requireView(), R.id.btnSetLocation);
         assertEquals("Office", address.getText().toString());
 
         TextView date = form.requireView().findViewById(R.id.tv_date);
         send(form);
         assertEquals(main.getString(R.string.choose_date), String.valueOf(date.getError()));
-        click(form, R.id.li_date);
+        tap(form.requireView(), R.id.li_date);
         pickDate(2030, 6, 3);
         TextView time = form.requireView().findViewById(R.id.tv_time);
         send(form);
         assertEquals(main.getString(R.string.choose_time), String.valueOf(time.getError()));
-        click(form, R.id.li_time);
+        tap(form.requireView(), R.id.li_time);
         pickTime(16, 15);
         EditText name = form.requireView().findViewById(R.id.ed_name_service);
         send(form);
@@ -93,7 +93,7 @@ public class PostServiceRequestTest extends BookingTestBase {
         name.setText("Kitchen mixer");
         ((EditText) form.requireView().findViewById(R.id.ed_desc)).setText("Leaking under the sink");
 
-        click(form, R.id.li_imageContainer);
+        tap(form.requireView(), R.id.li_imageContainer);
         DialogFragment imagePicker = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("picker");
         ViewGroup rows = (ViewGroup) ((ViewGroup) imagePicker.requireView()).getChildAt(0);
         rows.getChildAt(1).performClick();
@@ -121,6 +121,6 @@ public class PostServiceRequestTest extends BookingTestBase {
     }
 
     private static void send(Fragment form) {
-        click(form, R.id.btn_add_service);
+        tap(form.requireView(), R.id.btn_add_service);
     }
 }

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Address;
 import android.location.Geocoder;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +31,7 @@ public class SavedLocationsTest extends BookingTestBase {
 
     @Test
     public void addPlaceOnMapAfterNoPointThenDeleteOne() {
-        Store.User client = newClient(1);
+        Store.User client = newClient();
         Store.Place work = savePlace(client, "Work", "24.77", "46.64");
         HomeActivity home = startApp();
         grantLocation();
@@ -43,9 +41,9 @@ public class SavedLocationsTest extends BookingTestBase {
         RecyclerView list = screen.requireView().findViewById(R.id.rvSavedLocations);
         assertEquals("Work", text(row(list, 0), R.id.tvLocationAddress));
 
-        click(screen, R.id.pickLocation);
+        tap(screen.requireView(), R.id.pickLocation);
         Fragment picker = top(main);
-        click(picker, R.id.btnSetLocation);
+        tap(picker.requireView(), R.id.btnSetLocation);
         assertEquals(main.getString(R.string.choose_location),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         Address found = new Address(Locale.ENGLISH);
@@ -56,7 +54,7 @@ public class SavedLocationsTest extends BookingTestBase {
         pass(100);
         map[0].performClick(new LatLng(24.69, 46.68));
         int before = server.store().places.size();
-        click(picker, R.id.btnSetLocation);
+        tap(picker.requireView(), R.id.btnSetLocation);
         waitUntil("saved", () -> server.store().places.size() == before + 1 && top(main) == screen);
         Store.Place added = server.store().places.get(before);
         assertEquals(client.id, added.user_id);
@@ -67,9 +65,5 @@ public class SavedLocationsTest extends BookingTestBase {
         row(list, 0).findViewById(R.id.iv_delete).performClick();
         waitUntil("deleted", () -> !server.store().places.contains(work) && list.getAdapter().getItemCount() == 1);
         assertEquals("Tahlia Street 3, Riyadh", text(row(list, 0), R.id.tvLocationAddress));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

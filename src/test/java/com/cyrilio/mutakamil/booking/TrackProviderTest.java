@@ -31,7 +31,7 @@ public class TrackProviderTest extends BookingTestBase {
 
     @Test
     public void markerFollowsProviderLocationWithDistance() {
-        Store.User client = newClient(1);
+        Store.User client = newClient();
         reservation(client, Store.DONE, "e_payment");
         grantLocation();
         HomeActivity home = ordersTab();

@@ -1,11 +1,7 @@
 package com.cyrilio.mutakamil.browse;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,45 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-
 import stubserver.Store;
 
 /**
- * Helpers shared by the browsing tests: accounts of their own, waiting for screens to fill, and
- * finding the screen or list row the user taps.
+ * Helpers shared by the browsing tests: waiting for screens to fill, and finding the screen or
+ * list row the user taps.
  */
 abstract class BrowseTestBase extends AppTestBase {
-
-    /** Taps the view and runs what the tap posts (ButterKnife takes the next tap only then). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A client account of the test's own in the store (city 1), logged in. */
-    static Store.User newClient() {
-        Store.User user = addUser(Store.CLIENT);
-        signIn(user.email, user.password);
-        return user;
-    }
-
-    /** An account of the test's own in the store (city 1), not logged in. */
-    static Store.User addUser(String type) {
-        Store store = server.store();
-        Store.User user = new Store.User();
-        synchronized (store) {
-            user.id = store.newId();
-            user.type = type;
-            user.name = "Browse " + type + " " + user.id;
-            user.email = "browse" + user.id + "@example.com";
-            user.phone = "05" + (10000000 + user.id);
-            user.password = "browse123";
-            user.city_id = 1;
-            user.district_id = 1;
-            store.users.add(user);
-        }
-        return user;
-    }
 
     /** An unread notification for the user, with the fields the server writes on an event. */
     static Store.Notification addNotification(Store.User user, String type, String name, String apiLink) {
@@ -151,10 +115,6 @@ abstract class BrowseTestBase extends AppTestBase {
     /** The home tab shown (the pager's page; the tabs follow it). */
     static int homeTab(HomeActivity home) {
         return ((ViewPager) home.findViewById(R.id.mainViewPager)).getCurrentItem();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** MainActivity opened on the screen of the tag, as the app's own intents open it. */

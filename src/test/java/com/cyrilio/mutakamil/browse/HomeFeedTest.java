@@ -26,7 +26,7 @@ public class HomeFeedTest extends BrowseTestBase {
         addNotification(client, "reservation added", "0", "orders-provider");
         addNotification(client, "reservation added", "0", "orders-provider");
         addNotification(client, "reservation added", "0", "orders-provider").read = true;
-        Store.User provider = addUser(Store.PROVIDER);
+        Store.User provider = newUser(Store.PROVIDER);
         provider.block = "wait";
         synchronized (store) {
             Store.Reservation open = new Store.Reservation();

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cyrilio.mutakamil.R;
 import com.cyrilio.mutakamil.ui.HomeActivity;
@@ -116,10 +115,5 @@ public class InfoScreensTest extends BrowseTestBase {
             ((EditText) contact.findViewById(id)).setError(null);
         }
         tap(contact.findViewById(R.id.btnSend));
-    }
-
-    private static String error(View parent, int id) {
-        CharSequence error = ((TextView) parent.findViewById(id)).getError();
-        return error == null ? null : error.toString();
     }
 }

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrilio.mutakamil.AppTestBase;
@@ -152,7 +151,7 @@ public class ChatTest extends AppTestBase {
 
         chat.findViewById(R.id.ibAttachImage).performClick();
         pass(100);
-        DialogFragment picker = (DialogFragment) chatFragment(main).getChildFragmentManager().findFragmentByTag("picker");
+        DialogFragment picker = (DialogFragment) fragment(main, ChatFragment.class).getChildFragmentManager().findFragmentByTag("picker");
         View pictureRow = ((ViewGroup) ((ViewGroup) picker.getView()).getChildAt(0)).getChildAt(0);
         assertTrue(screenText(pictureRow).contains("sink.png"));
         pictureRow.performClick();
@@ -207,21 +206,14 @@ public class ChatTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** A new active account with a token, so the other side can send through the app's request. */
+    /**
+     * A new active account (see {@link #newUser(String)}) with the name and a token, so the other
+     * side can send through the app's request.
+     */
     private static Store.User newUser(String type, String name) {
-        Store store = server.store();
-        Store.User user = new Store.User();
-        synchronized (store) {
-            user.id = store.newId();
-            user.type = type;
-            user.name = name;
-            user.email = "chat" + user.id + "@example.com";
-            user.password = "chat123";
-            user.city_id = 1;
-            user.district_id = 1;
-            user.api_token = store.newToken();
-            store.users.add(user);
-        }
+        Store.User user = newUser(type);
+        user.name = name;
+        user.api_token = server.store().newToken();
         return user;
     }
 
@@ -276,7 +268,7 @@ public class ChatTest extends AppTestBase {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows
                     && list.getChildCount() == rows;
         });
-        return chatFragment(main).getView();
+        return fragment(main, ChatFragment.class).getView();
     }
 
     /** The chat's rows as they show from top to bottom. */
@@ -312,12 +304,5 @@ public class ChatTest extends AppTestBase {
             }
         }
         return last;
-    }
-
-    private static ChatFragment chatFragment(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ChatFragment) return (ChatFragment) fragment;
-        }
-        throw new AssertionError("no chat screen");
     }
 }

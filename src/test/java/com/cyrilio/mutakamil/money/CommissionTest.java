@@ -48,7 +48,7 @@ public class CommissionTest extends MoneyTestBase {
 
         bank.findViewById(R.id.btn_send).performClick();
         assertEquals(main.getString(R.string.add_the_bank_transfer_image), ShadowToast.getTextOfLatestToast());
-        pickImage(bank.findViewById(R.id.iv_transferImage), receiptImage());
+        pickImage(bank.findViewById(R.id.iv_transferImage));
         bank.findViewById(R.id.btn_send).performClick();
         assertEquals(main.getString(R.string.chooseBankAccount), ShadowToast.getTextOfLatestToast());
         assertFalse(unpaid.commission_paid);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.cyrilio.mutakamil.R;
 import com.cyrilio.mutakamil.ui.HomeActivity;
@@ -39,7 +38,7 @@ public class DuesTest extends MoneyTestBase {
         waitUntil("bank accounts", () -> accounts.getAdapter() != null && accounts.getAdapter().getCount() == 3);
         bank.findViewById(R.id.btn_send).performClick();
         assertEquals(home.getString(R.string.add_the_bank_transfer_image), ShadowToast.getTextOfLatestToast());
-        pickImage(bank.findViewById(R.id.iv_transferImage), receiptImage());
+        pickImage(bank.findViewById(R.id.iv_transferImage));
         bank.findViewById(R.id.btn_send).performClick();
         assertEquals(home.getString(R.string.chooseBankAccount), ShadowToast.getTextOfLatestToast());
 
@@ -74,9 +73,5 @@ public class DuesTest extends MoneyTestBase {
         assertEquals(View.GONE, row.findViewById(R.id.btnPay).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvPaid).getVisibility());
         assertTrue(ShadowToast.getTextOfLatestToast() != null);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,12 +1,6 @@
 package com.cyrilio.mutakamil.money;
 
-import static org.junit.Assert.assertTrue;
-
-import android.app.Dialog;
-import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,15 +9,7 @@ import com.cyrilio.mutakamil.adapters.shimmer.RecyclerShimmerAdapter;
 import com.cyrilio.mutakamil.ui.HomeActivity;
 import com.cyrilio.mutakamil.ui.MainActivity;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
-
-import javax.imageio.ImageIO;
 
 import stubserver.Store;
 
@@ -37,24 +23,6 @@ abstract class MoneyTestBase extends AppTestBase {
 
     static Store store() {
         return server.store();
-    }
-
-    /** A new signed-up account of the type, with a login of its own. */
-    static Store.User newUser(String type) {
-        Store store = store();
-        synchronized (store) {
-            Store.User u = new Store.User();
-            u.id = store.newId();
-            u.type = type;
-            u.name = type + " " + u.id;
-            u.email = type + u.id + "@example.com";
-            u.phone = "05" + u.id;
-            u.password = "secret123";
-            u.city_id = 1;
-            u.district_id = 1;
-            store.users.add(u);
-            return u;
-        }
     }
 
     /** A reservation of one service at the price that both sides ended, paid the given way. */
@@ -111,10 +79,6 @@ abstract class MoneyTestBase extends AppTestBase {
         }
     }
 
-    static void signIn(Store.User user) {
-        signIn(user.email, user.password);
-    }
-
     /** Taps the drawer row and opens the screen it starts. */
     static MainActivity openFromDrawer(HomeActivity home, int rowId) {
         home.findViewById(rowId).performClick();
@@ -126,34 +90,5 @@ abstract class MoneyTestBase extends AppTestBase {
         waitUntil("rows", () -> !(list.getAdapter() instanceof RecyclerShimmerAdapter)
                 && list.getChildCount() > 0 && list.getAdapter().getItemCount() > 0);
         return list.getChildAt(0);
-    }
-
-    /** Puts an image where the image picker lists pictures. */
-    static File receiptImage() throws IOException {
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File image = new File(dir, "receipt.png");
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", image);
-        return image;
-    }
-
-    /** Taps the image view that opens the picker, then the row of the image in the picker. */
-    static void pickImage(View imageView, File image) {
-        imageView.performClick();
-        pass(100);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        View row = withText(picker.getWindow().getDecorView(), image.getName());
-        assertTrue("no picker row for " + image.getName(), row != null);
-        ((View) row.getParent()).performClick();
-        pass(100);
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 }

@@ -33,8 +33,8 @@ public class ClientDetailsTest extends ProfileScreens {
         type(page, R.id.etAddress, "Rawdah Street 7");
         choose(page, R.id.spinnerCities, "جدة", "Jeddah");
         choose(page, R.id.spinnerDistricts, "الحمراء", "Al Hamra");
-        String photo = pickImage(details, R.id.ivUserImage);
-        String identity = pickImage(details, R.id.ivIdentityImage);
+        String photo = pickImage(details.requireView().findViewById(R.id.ivUserImage));
+        String identity = pickImage(details.requireView().findViewById(R.id.ivIdentityImage));
         page.findViewById(R.id.btnUpdateProfile).performClick();
 
         waitUntil("the saved message", () -> home.getString(R.string.savedSuccessfully).equals(ShadowToast.getTextOfLatestToast()));

@@ -19,7 +19,7 @@ import stubserver.Store;
 /** The provider edits their details, work areas and work fields on the profile tab. */
 public class ProviderDetailsTest extends ProfileScreens {
 
-    private static Store.User newProvider() {
+    private static Store.User providerWithDetails() {
         Store.User user = newUser(Store.PROVIDER, "secret1");
         user.identity_id = "1098765432";
         user.experience = "3";
@@ -37,7 +37,7 @@ public class ProviderDetailsTest extends ProfileScreens {
 
     @Test
     public void providerEditsDetailsWorkAreasFieldsAndImages() {
-        Store.User user = newProvider();
+        Store.User user = providerWithDetails();
         HomeActivity home = openProfile(user, "secret1");
         ServiceProviderMyDetailsFragment details = fragment(home, ServiceProviderMyDetailsFragment.class);
         View page = openDetails(user, home);
@@ -60,9 +60,9 @@ public class ProviderDetailsTest extends ProfileScreens {
         removeChip(page, R.id.rvWorkAreas, "العليا", "Al Olaya");
         choose(page, R.id.spinner_workFields, "سباكة", "Plumbing");
         removeChip(page, R.id.rv_workFields, "تنظيف", "Cleaning");
-        String photo = pickImage(details, R.id.iv_userImage);
-        String identity = pickImage(details, R.id.iv_userIdentity);
-        String cover = pickImage(details, R.id.ivCoverImage);
+        String photo = pickImage(details.requireView().findViewById(R.id.iv_userImage));
+        String identity = pickImage(details.requireView().findViewById(R.id.iv_userIdentity));
+        String cover = pickImage(details.requireView().findViewById(R.id.ivCoverImage));
         page.findViewById(R.id.btnEditProfile).performClick();
 
         waitUntil("the saved message", () -> home.getString(R.string.savedSuccessfully).equals(ShadowToast.getTextOfLatestToast()));
@@ -85,7 +85,7 @@ public class ProviderDetailsTest extends ProfileScreens {
 
     @Test
     public void badNationalIdIsRefused() {
-        Store.User user = newProvider();
+        Store.User user = providerWithDetails();
         HomeActivity home = openProfile(user, "secret1");
         View page = openDetails(user, home);
 

@@ -55,7 +55,7 @@ public class MyServicesTest extends ProviderTestBase {
         ((EditText) view.findViewById(R.id.etServiceName)).setText("تنظيف عميق");
         ((EditText) view.findViewById(R.id.etServiceNameEn)).setText("Deep cleaning");
         ((EditText) view.findViewById(R.id.etServicePrice)).setText("200");
-        String photo = pickImage(screen, R.id.picKImageCard);
+        String photo = pickImage(screen.requireView().findViewById(R.id.picKImageCard));
         view.findViewById(R.id.btnAddService).performClick();
         waitUntil("service added", () -> services(provider).size() == 1);
         Store.ProviderService service = services(provider).get(0);

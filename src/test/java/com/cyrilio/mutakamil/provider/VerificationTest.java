@@ -36,7 +36,7 @@ public class VerificationTest extends ProviderTestBase {
         main.findViewById(R.id.btn_send).performClick();
         assertEquals(main.getString(R.string.add_national_id_or_residence_image), latestMessage());
 
-        String photo = pickImage(screen, R.id.cardPickImage);
+        String photo = pickImage(screen.requireView().findViewById(R.id.cardPickImage));
         main.findViewById(R.id.btn_send).performClick();
         waitUntil("request sent", () -> "1098765432".equals(provider.identity_id));
         assertTrue(provider.identity_image.endsWith(photo));
