@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cyrilio.mutakamil.connection.RetrofitClass;
+import com.cyrilio.mutakamil.data.DataBaseRepo;
 import com.cyrilio.mutakamil.models.BaseResponse;
 import com.cyrilio.mutakamil.models.auth.User;
 import com.cyrilio.mutakamil.ui.HomeActivity;
@@ -108,6 +109,8 @@ public abstract class AppTestBase {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        // Room's database outlives Robolectric's reset between tests: each starts with an empty cart.
+        DataBaseRepo.dataBaseRepoInstance().clearDataBase();
         ArchTaskExecutor.getInstance().setDelegate(roomExecutor);
         RxJavaPlugins.setScheduleHandler(task -> () -> {
             boolean background = Looper.myLooper() != Looper.getMainLooper();

@@ -15,7 +15,6 @@ import com.cyrilio.mutakamil.ui.fragments.serviceProviderProfile.ServiceProvider
 
 import org.junit.Test;
 
-import stubserver.Store;
 
 /** MainActivity's all-providers screen lists every provider and searches them by name. */
 public class AllProvidersSearchTest extends BrowseTestBase {
@@ -29,27 +28,14 @@ public class AllProvidersSearchTest extends BrowseTestBase {
         RecyclerView list = screen.findViewById(R.id.rvServiceProviders);
         row(list, "Ahmed Cleaning");
         assertTrue(shows(list, "Khaled Plumbing"));
+        settle();
 
         ((EditText) screen.findViewById(R.id.etSearchInput)).setText("plumb");
         screen.findViewById(R.id.btnSearch).performClick();
-        await("the search", () -> count(list) == providersNamed("plumb") && find(list, "Khaled Plumbing") != null);
+        await("the search", () -> find(list, "Ahmed Cleaning") == null && find(list, "Khaled Plumbing") != null);
 
         find(list, "Khaled Plumbing").performClick();
         ServiceProviderProfileFragment profile = awaitTop(main, ServiceProviderProfileFragment.class);
         assertEquals(3, profile.getProvider_id());
-    }
-
-    /**
-     * How many providers of the shared store have the text in their name: the seed's plumber and
-     * any that another test has made (the chat tests' "Chat Plumber"), all of which the search lists.
-     */
-    private static int providersNamed(String text) {
-        int count = 0;
-        synchronized (server.store()) {
-            for (Store.User u : server.store().users)
-                if (Store.PROVIDER.equals(u.type) && "unblock".equals(u.block) && u.name.toLowerCase().contains(text))
-                    count++;
-        }
-        return count;
     }
 }

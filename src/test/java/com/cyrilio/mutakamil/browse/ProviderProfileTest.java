@@ -44,7 +44,6 @@ public class ProviderProfileTest extends BrowseTestBase {
             store.ratings.add(rating);
         }
         try {
-            DataBaseRepo.dataBaseRepoInstance().clearDataBase();
             FragmentActivity main = openProfile("Ahmed Cleaning");
             ServiceProviderProfileFragment profile = (ServiceProviderProfileFragment) top(main);
             View details = fragment(profile.getChildFragmentManager(), ServiceProviderDetailsFragment.class).getView();
