@@ -39,7 +39,7 @@ import stubserver.StubServer.Request;
 
 /**
  * Routes each call to its handler. Every answer is the app's BaseResponse envelope: status,
- * message, data, and for some calls error (a list of texts), links/meta (pages), or extra totals.
+ * message, data, and for some calls error (a list of texts), links (pages), or extra totals.
  */
 final class Api {
 
@@ -47,7 +47,6 @@ final class Api {
     static final int PAGE_SIZE = 10;
 
     // Texts the app compares against.
-    static final String NOT_ACTIVATED = "لم يتم تفعيل الحساب  ";
     static final String INVALID_LOGIN = "البريد الالكترونى أو كلمة المرور غير صحيحة";
     static final String ACCOUNT_NOT_EXIST = "لا يوجد حساب مطابق";
     static final String INVALID_CODE = "كود غير صحي";
@@ -172,7 +171,7 @@ final class Api {
         return errors(Collections.singletonList(text));
     }
 
-    /** One page of the list with Laravel-style links and meta; next is null on the last page. */
+    /** One page of the list with Laravel-style links; next is null on the last page. */
     private <T> JsonObject paged(Request r, List<T> all, Function<T, JsonElement> render) {
         int page = Math.max(1, r.getInt("page", 1));
         int last = Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
@@ -182,21 +181,9 @@ final class Api {
         }
         String path = store.url("api/v1/" + r.path) + "?page=";
         JsonObject links = new JsonObject();
-        links.addProperty("first", path + 1);
-        links.addProperty("last", path + last);
-        links.addProperty("prev", page > 1 ? path + (page - 1) : null);
         links.addProperty("next", page < last ? path + (page + 1) : null);
-        JsonObject meta = new JsonObject();
-        meta.addProperty("current_page", page);
-        meta.addProperty("from", (page - 1) * PAGE_SIZE + 1);
-        meta.addProperty("last_page", last);
-        meta.addProperty("path", store.url("api/v1/" + r.path));
-        meta.addProperty("per_page", PAGE_SIZE);
-        meta.addProperty("to", Math.min(all.size(), page * PAGE_SIZE));
-        meta.addProperty("total", all.size());
         JsonObject o = ok(data);
         o.add("links", links);
-        o.add("meta", meta);
         return o;
     }
 
@@ -261,29 +248,6 @@ final class Api {
                 u.api_token = store.newToken();
             }
             return ok(user(u, u.block.equals("unblock")));
-        });
-        post("social-login", r -> {
-            JsonObject body = r.json == null ? new JsonObject() : r.json;
-            String email = text(body, "email");
-            if (blank(email)) {
-                return errors("The email field is required.");
-            }
-            User u = store.userByEmail(email);
-            if (u == null) {
-                u = new User();
-                u.id = store.newId();
-                u.type = text(body, "type") == null ? Store.CLIENT : text(body, "type");
-                u.name = text(body, "name");
-                u.email = email;
-                u.image = text(body, "image");
-                u.password = store.newToken();
-                store.users.add(u);
-            }
-            u.social_id = text(body, "social_id");
-            if (u.api_token == null) {
-                u.api_token = store.newToken();
-            }
-            return ok(user(u, true));
         });
         post("forget-password", r -> {
             User u = store.userByEmail(r.get("email"));
@@ -433,7 +397,6 @@ final class Api {
     // ---------------------------------------------------------------- content
 
     private void contentRoutes() {
-        get("app_colors", r -> ok(store.colors));
         get("policy", r -> {
             JsonObject o = store.policy.deepCopy();
             o.addProperty("status", true);
@@ -568,8 +531,6 @@ final class Api {
     /** models.home.Department */
     private JsonObject department(Department d) {
         JsonObject o = departmentNames(d);
-        o.addProperty("description_ar", d.description_ar);
-        o.addProperty("description_en", d.description_en);
         o.addProperty("image", store.url(d.image));
         o.addProperty("department_price", d.price);
         o.addProperty("afterDiscount", d.price - d.price * d.discount / 100);
@@ -588,7 +549,6 @@ final class Api {
 
     private JsonObject slider(Slider s) {
         JsonObject o = new JsonObject();
-        o.addProperty("id", s.id);
         o.addProperty("image", store.url(s.image));
         return o;
     }
@@ -953,7 +913,6 @@ final class Api {
         o.addProperty("user_image", store.url(p.image));
         o.addProperty("user_address", p.address);
         o.addProperty("verified", p.verified);
-        o.addProperty("verified_user", p.verified);
         o.addProperty("certified", p.certified);
         o.addProperty("certified_status", p.certified);
         o.addProperty("certifiedFrom", p.certified_from);
@@ -986,9 +945,6 @@ final class Api {
         o.addProperty("rate_client", Store.CLIENT.equals(rater.type) ? rater.name : rated.name);
         o.addProperty("rate_provider", Store.PROVIDER.equals(rater.type) ? rater.name : rated.name);
         o.addProperty("reservation_id", String.valueOf(rt.reservation_id));
-        o.addProperty("agree", rt.objection == null ? "no" : "pending");
-        o.addProperty("objection", rt.objection);
-        o.addProperty("objection_reply", rt.objection_reply);
         o.addProperty("rate_date", rt.date);
         o.addProperty("rater_image", store.url(rater.image));
         return o;
@@ -1040,11 +996,7 @@ final class Api {
             Prices prices = prices(res);
             JsonObject o = new JsonObject();
             o.addProperty("reservation_id", res.id);
-            o.addProperty("total", money(prices.total));
-            o.addProperty("discount", money(prices.discount));
-            o.addProperty("add_value", money(prices.addValue));
             o.addProperty("net_without_deliver", money(prices.total - prices.discount + prices.addValue));
-            o.addProperty("net", money(prices.net));
             return ok("تم ارسال طلب الحجز", o);
         });
         post("reservation-payment", this::payReservation);
@@ -1316,7 +1268,6 @@ final class Api {
                         JsonObject p = new JsonObject();
                         p.addProperty("provider_id", a.provider_id);
                         p.addProperty("name", store.user(a.provider_id).name);
-                        p.addProperty("price", a.price);
                         p.addProperty("date", o.date);
                         p.addProperty("time", o.time);
                         providers.add(p);
@@ -1539,7 +1490,6 @@ final class Api {
         o.addProperty("reservation_cancel_reason", res.cancel_reason);
         o.add("reservation_details", array(res.details, d -> {
             JsonObject j = new JsonObject();
-            j.addProperty("details_id", d.id);
             j.addProperty("details_department_name", d.name_ar);
             j.addProperty("details_department_name_en", d.name_en);
             j.addProperty("service_name", d.name_ar);
@@ -1550,10 +1500,8 @@ final class Api {
         o.add("reservation_suggest_newTime", array(res.suggested_times, t -> {
             JsonObject j = new JsonObject();
             j.addProperty("suggest_id", t.id);
-            j.addProperty("suggest_service_id", String.valueOf(res.id));
             j.addProperty("suggest_date", t.date);
             j.addProperty("suggest_time", t.from);
-            j.addProperty("suggest_to", t.to);
             return j;
         }));
         o.addProperty("reservation_provider_name", provider.name);
@@ -1579,7 +1527,6 @@ final class Api {
             User u = me(r);
             JsonObject o = paged(r, walletOf(u), this::transaction);
             o.addProperty("wallet", money(u.wallet));
-            o.addProperty("wallet_text", "رصيد المحفظة " + money(u.wallet));
             return o;
         });
         get("client-wallet-transactions", r -> ok(array(walletOf(me(r)), this::transaction)));
@@ -1621,9 +1568,6 @@ final class Api {
             }
             JsonObject o = ok(array(list, e -> {
                 JsonObject j = new JsonObject();
-                j.addProperty("point_id", e.id);
-                j.addProperty("point_user_id", String.valueOf(e.user_id));
-                j.addProperty("point_count_point", money(e.points));
                 j.addProperty("point_statement", e.statement);
                 j.addProperty("point_practical_points", money(e.points));
                 j.addProperty("point_amount_required", money(e.amount_required));
@@ -1636,7 +1580,6 @@ final class Api {
         });
         get("commissions-not-paid", r -> ok(array(commissions(me(r), false), this::commission)));
         get("commissions-paid", r -> ok(array(commissions(me(r), true), this::commission)));
-        post("commissions-paid", this::payCommission);
         post("pay-commission", this::payCommission);
         get("payable", r -> {
             User u = me(r);
@@ -1806,7 +1749,6 @@ final class Api {
             JsonObject j = commission(res);
             j.addProperty("reservation_add_value", Math.round(p.addValue * 100) / 100.0);
             j.addProperty("reservation_coupon_percentage", res.coupon_percentage);
-            j.addProperty("reservation_provider_money", money(p.net - p.commission));
             j.addProperty("reservation_payment_way", res.payment_way);
             j.addProperty("reservation_payment_way_en", res.payment_way);
             return j;
@@ -1817,18 +1759,12 @@ final class Api {
 
     /** WalletTransaction */
     private JsonObject transaction(WalletTransaction t) {
-        User u = store.user(t.user_id);
         JsonObject o = new JsonObject();
         o.addProperty("transaction_id", t.id);
-        o.addProperty("transaction_user_id", String.valueOf(t.user_id));
-        o.addProperty("transaction_user_type", u.type);
-        o.addProperty("transaction_type", t.type);
         o.addProperty("transaction_reservation_id", t.reservation_id == 0 ? null : String.valueOf(t.reservation_id));
         o.addProperty("transaction_initial_balance", money(t.initial_balance));
         o.addProperty("transaction_amount", money(t.amount));
-        o.addProperty("transaction_change_to_point", "convert_to_points".equals(t.status) ? money(t.amount) : null);
         o.addProperty("transaction_current_balance", money(t.current_balance));
-        o.addProperty("transaction_date", t.date);
         o.addProperty("transaction_notes", t.notes);
         o.addProperty("transaction_status", t.status);
         Reservation res = store.reservation(t.reservation_id);
@@ -1860,9 +1796,6 @@ final class Api {
                 o.addProperty("client_image_url", store.url(other.image));
                 o.addProperty("last_message", last.message);
                 o.addProperty("last_message_type", last.type);
-                o.addProperty("receiver_read", last.sender_id == u.id || last.read ? "yes" : "no");
-                o.addProperty("client1_status", "online");
-                o.addProperty("client2_status", "online");
                 o.addProperty("date", last.date);
                 o.addProperty("the_date", last.date);
                 return o;
@@ -1885,7 +1818,6 @@ final class Api {
             data.add("messages", array(list, this::message));
             JsonObject chatData = new JsonObject();
             chatData.addProperty("channel_id", c.id);
-            chatData.addProperty("client_name", other.name);
             chatData.addProperty("client_image_url", store.url(other.image));
             JsonObject o = ok(data);
             o.add("chat_data", chatData);

@@ -64,8 +64,6 @@ public final class Store {
         public int parent_id;
         public String name_ar;
         public String name_en;
-        public String description_ar;
-        public String description_en;
         public String image;
         public int price;
         public int discount;
@@ -81,17 +79,12 @@ public final class Store {
     }
 
     public static class Slider {
-        public int id;
         public String image;
     }
 
     public static class BankAccount {
         public int id;
         public String bank_name;
-        public String account_name;
-        public String account_number;
-        public String iban;
-        public String image;
     }
 
     public static class Coupon {
@@ -139,7 +132,6 @@ public final class Store {
         public List<Integer> districts = new ArrayList<>();
         public double wallet;
         public double points;
-        public String social_id;
     }
 
     /** A service a provider offers: a sub-department at the provider's price. */
@@ -211,7 +203,6 @@ public final class Store {
         public double rate;
         public String comment;
         public String objection;
-        public String objection_reply;
         public String date;
     }
 
@@ -335,7 +326,6 @@ public final class Store {
     }
 
     public Settings settings;
-    public JsonObject colors;
     public JsonObject contact_info;
     public JsonObject policy;
     public List<City> cities = new ArrayList<>();
