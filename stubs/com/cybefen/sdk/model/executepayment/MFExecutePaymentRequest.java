@@ -12,14 +12,6 @@ public class MFExecutePaymentRequest {
         this.invoiceValue = invoiceValue;
     }
 
-    public int getPaymentMethodId() {
-        return paymentMethodId;
-    }
-
-    public double getInvoiceValue() {
-        return invoiceValue;
-    }
-
     public void setDisplayCurrencyIso(String displayCurrencyIso) {
         this.displayCurrencyIso = displayCurrencyIso;
     }

@@ -3,15 +3,9 @@ package com.cybefen.sdk.model.initiatepayment;
 
 public class MFInitiatePaymentRequest {
 
-    private final double invoiceAmount;
-    private String currencyIso;
-
     public MFInitiatePaymentRequest(double invoiceAmount, String currencyIso) {
-        this.invoiceAmount = invoiceAmount;
-        this.currencyIso = currencyIso;
     }
 
     public void setCurrencyIso(String currencyIso) {
-        this.currencyIso = currencyIso;
     }
 }

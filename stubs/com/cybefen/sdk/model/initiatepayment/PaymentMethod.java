@@ -17,14 +17,6 @@ public class PaymentMethod {
         return paymentMethodId;
     }
 
-    public String getPaymentMethodEn() {
-        return paymentMethodEn;
-    }
-
-    public String getPaymentMethodAr() {
-        return paymentMethodAr;
-    }
-
     /**
      * The methods made by this stand-in have no image.
      */

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Keeps the camera position and the markers, and calls the listeners the app sets. Camera moves
- * take effect at once. performClick and performMyLocationButtonClick stand for a user's taps.
+ * take effect at once. performClick stands for a user's tap.
  */
 public class GoogleMap {
 
@@ -32,7 +32,6 @@ public class GoogleMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
     private boolean myLocationEnabled;
     private OnMapClickListener onMapClickListener;
-    private OnMyLocationButtonClickListener onMyLocationButtonClickListener;
     private Runnable onChange;
 
     GoogleMap(Context context) {
@@ -88,7 +87,6 @@ public class GoogleMap {
     }
 
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
-        onMyLocationButtonClickListener = listener;
     }
 
     /**
@@ -105,15 +103,6 @@ public class GoogleMap {
         if (onMapClickListener != null) {
             onMapClickListener.onMapClick(point);
         }
-    }
-
-    /**
-     * A tap on the my-location button, which is shown only while the my-location layer is on.
-     * Returns what the listener returned, or false when there is no button or no listener.
-     */
-    public boolean performMyLocationButtonClick() {
-        return myLocationEnabled && onMyLocationButtonClickListener != null
-                && onMyLocationButtonClickListener.onMyLocationButtonClick();
     }
 
     private void changed() {

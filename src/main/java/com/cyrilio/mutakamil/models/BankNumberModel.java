@@ -23,10 +23,6 @@ public class BankNumberModel {
         this.id = id;
     }
 
-    public String getBank_name() {
-        return bank_name;
-    }
-
     public void setBank_name(String bank_name) {
         this.bank_name = bank_name;
     }
