@@ -3,8 +3,6 @@ package com.cyrilio.mutakamil.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -14,38 +12,12 @@ import com.cyrilio.mutakamil.R;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * The app's start: SplashActivity caches the server's settings and opens HomeActivity with the
- * tabs and drawer rows of the user type. Run alone with -Dstart.as=client|provider|visitor it is
- * the README's way to start the app, printing the screen and saving a screenshot.
+ * tabs and drawer rows of the user type.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
 public class StartTest extends AppTestBase {
-
-    @Test
-    public void start() throws Exception {
-        String as = System.getProperty("start.as", "visitor");
-        if (as.equals("client")) signIn("client@example.com", "client123");
-        if (as.equals("provider")) signIn("provider@example.com", "provider123");
-        HomeActivity home = startApp();
-        pass(1000);
-        View screen = home.getWindow().getDecorView();
-        System.out.println("== " + as + " ==\n" + screenText(screen));
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "start-" + as + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
 
     @Test
     public void splashCachesSettingsAndOpensHome() {
