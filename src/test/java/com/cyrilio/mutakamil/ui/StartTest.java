@@ -67,6 +67,8 @@ public class StartTest extends AppTestBase {
         HomeActivity english = throughSplash(next(home, SplashActivity.class));
         assertEquals("en", com.yariksoffice.lingver.Lingver.getInstance().getLanguage());
         assertEquals("Home", text(english.mainTabs, 0));
+        View departments = english.findViewById(R.id.rvHomeServices);
+        waitUntil("the departments in English", () -> screenText(departments).contains("Cleaning"));
     }
 
     private static String text(TabLayout tabs, int index) {
