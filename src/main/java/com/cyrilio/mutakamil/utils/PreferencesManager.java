@@ -44,7 +44,7 @@ public class PreferencesManager {
     }
 
     /**
-     * One instance per application; a new application (as in each test) gets a new one.
+     * One instance per application; a new application gets a new one.
      */
     public static synchronized PreferencesManager getInstance(Context context) {
         Context appContext = context.getApplicationContext();
