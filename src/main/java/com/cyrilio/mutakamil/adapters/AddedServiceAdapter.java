@@ -95,12 +95,12 @@ public class AddedServiceAdapter extends RecyclerView.Adapter<AddedServiceAdapte
                     .load("https://app-server.example/uploads/"+subDepartment.getImage())
                     .into(holder.serviceImage);
 
-        // The listener receives the service id together with the position bound here.
+        // The listener receives the service id together with the row's position at tap time.
         int id = subDepartment.getId();
 
-        holder.btnAddOffer.setOnClickListener(v -> servicesListener.addOffer(id,position));
-        holder.btnRemoveOffer.setOnClickListener(v -> servicesListener.removeOffer(id,position));
-        holder.btnRemoveService.setOnClickListener(v -> servicesListener.removeService(id,subDepartment.getName(),position));
+        holder.btnAddOffer.setOnClickListener(v -> servicesListener.addOffer(id,holder.getAdapterPosition()));
+        holder.btnRemoveOffer.setOnClickListener(v -> servicesListener.removeOffer(id,holder.getAdapterPosition()));
+        holder.btnRemoveService.setOnClickListener(v -> servicesListener.removeService(id,subDepartment.getName(),holder.getAdapterPosition()));
     }
 
     @Override
@@ -137,8 +137,7 @@ public class AddedServiceAdapter extends RecyclerView.Adapter<AddedServiceAdapte
         void removeOffer(int id, int position);
     }
     /**
-     * Removes one row and animates only that row. The other rows keep the positions they were
-     * bound with.
+     * Removes one row and animates only that row.
      */
     public void removeService(int removedServicePosition) {
         if (servicesList != null) {

@@ -204,9 +204,7 @@ public class MyCurrentOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 holder.onDeliverLayout.setVisibility(View.GONE);
             }
-            // Passes the position captured at bind time, not the holder's current adapter
-            // position.
-            holder.btnCancel.setOnClickListener(v -> ordersClicks.cancelOrder(position, model.getReservationId()));
+            holder.btnCancel.setOnClickListener(v -> ordersClicks.cancelOrder(holder.getAdapterPosition(), model.getReservationId()));
 
         } else if (holderType == CONFIRMED) {
             ConfirmedOrder holder = (ConfirmedOrder) mainHolder;
@@ -268,7 +266,7 @@ public class MyCurrentOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.linearBankTransaction.setVisibility(View.GONE);
             }
 
-            holder.btnRefuse.setOnClickListener(view -> ordersClicks.refuseOrder(position, model.getReservationId()));
+            holder.btnRefuse.setOnClickListener(view -> ordersClicks.refuseOrder(holder.getAdapterPosition(), model.getReservationId()));
 
 
             holder.tvTotalServicesPrice.setText(totalPricy);

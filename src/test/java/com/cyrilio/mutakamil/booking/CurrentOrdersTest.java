@@ -36,6 +36,7 @@ public class CurrentOrdersTest extends BookingTestBase {
         reservation(client, Store.CANCEL, "on_deliver").cancel_reason = "Busy";
         reservation(client, Store.DONE, "e_payment");
         reservation(client, Store.WAITING_TIME, "on_deliver");
+        Store.Reservation older = reservation(client, Store.INITIAL, "on_deliver");
         Store.Reservation initial = reservation(client, Store.INITIAL, "on_deliver");
         HomeActivity home = ordersTab();
         RecyclerView list = home.findViewById(R.id.rvCurrentOrders);
@@ -43,10 +44,10 @@ public class CurrentOrdersTest extends BookingTestBase {
         assertEquals(String.valueOf(initial.id), text(row(list, 0), R.id.tvOrderNo));
         assertEquals("Olaya Street 12", text(row(list, 0), R.id.tvAddress));
         assertEquals(home.getString(R.string.pay_on_delivery), text(row(list, 0), R.id.tvPaymentType));
-        assertTrue(row(list, 1).findViewById(R.id.btnAnotherTimeSuggestion) != null);
-        assertEquals(home.getString(R.string.confirmed), text(row(list, 2), R.id.tvConfirmed));
-        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.linearTraceProvider).getVisibility());
-        assertTrue(row(list, 3).findViewById(R.id.btnCancelRequest) != null);
+        assertTrue(row(list, 2).findViewById(R.id.btnAnotherTimeSuggestion) != null);
+        assertEquals(home.getString(R.string.confirmed), text(row(list, 3), R.id.tvConfirmed));
+        assertEquals(View.VISIBLE, row(list, 3).findViewById(R.id.linearTraceProvider).getVisibility());
+        assertTrue(row(list, 4).findViewById(R.id.btnCancelRequest) != null);
 
         row(list, 0).findViewById(R.id.btnCancel).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -56,8 +57,14 @@ public class CurrentOrdersTest extends BookingTestBase {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(home.getString(R.string.cancel_order_confirmation), shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil("cancelled", () -> list.getAdapter().getItemCount() == 3);
+        waitUntil("cancelled", () -> list.getAdapter().getItemCount() == 4);
         assertEquals(Store.CANCEL, initial.status);
+        assertEquals(String.valueOf(older.id), text(row(list, 0), R.id.tvOrderNo));
+        row(list, 0).findViewById(R.id.btnCancel).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("second cancelled", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals(Store.CANCEL, older.status);
+        assertTrue(row(list, 0).findViewById(R.id.btnAnotherTimeSuggestion) != null);
     }
 
     @Test
@@ -91,8 +98,12 @@ public class CurrentOrdersTest extends BookingTestBase {
         Store.User client = newClient();
         Store.Reservation res = reservation(client, Store.WAITING_FOR_PAYMENT, "e_payment");
         res.provider_end = true;
+        reservation(client, Store.INITIAL, "on_deliver");
         HomeActivity home = ordersTab();
         RecyclerView list = home.findViewById(R.id.rvCurrentOrders);
+        row(list, 0).findViewById(R.id.btnCancel).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("cancelled", () -> list.getAdapter().getItemCount() == 1);
         assertEquals(home.getString(R.string.waiting_for_paying), text(row(list, 0), R.id.tvConfirmed));
 
         row(list, 0).findViewById(R.id.btnRefuse).performClick();

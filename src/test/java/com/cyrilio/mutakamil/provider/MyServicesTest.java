@@ -33,6 +33,15 @@ public class MyServicesTest extends ProviderTestBase {
     @Test
     public void addServiceThenOfferThenRemoveBoth() throws Exception {
         Store.User provider = newProvider();
+        Store.ProviderService first = new Store.ProviderService();
+        synchronized (server.store()) {
+            first.id = server.store().newId();
+            first.provider_id = provider.id;
+            first.department_id = 12;
+            first.name = "تنظيف كنب";
+            first.price = 80;
+            server.store().services.add(first);
+        }
         HomeActivity home = startApp();
         home.findViewById(R.id.navServices).performClick();
         MainActivity main = next(home, MainActivity.class);
@@ -57,15 +66,22 @@ public class MyServicesTest extends ProviderTestBase {
         ((EditText) view.findViewById(R.id.etServicePrice)).setText("200");
         String photo = pickImage(screen.requireView().findViewById(R.id.picKImageCard));
         view.findViewById(R.id.btnAddService).performClick();
-        waitUntil("service added", () -> services(provider).size() == 1);
-        Store.ProviderService service = services(provider).get(0);
+        waitUntil("service added", () -> services(provider).size() == 2);
+        Store.ProviderService service = services(provider).get(1);
         assertEquals(11, service.department_id);
         assertEquals("Deep cleaning", service.name_en);
         assertEquals(200, service.price, 0.001);
         assertTrue(service.image.endsWith(photo));
         RecyclerView list = view.findViewById(R.id.rvAddedServices);
-        waitUntil("services list", () -> list.getAdapter().getItemCount() == 1);
+        waitUntil("services list", () -> list.getAdapter().getItemCount() == 2);
         assertEquals(main.getString(R.string.serviceAdded), latestMessage());
+        assertEquals("تنظيف عميق", text(row(list, 1), R.id.tvServiceName));
+
+        row(list, 0).findViewById(R.id.btnRemoveService).performClick();
+        AlertDialog removeFirst = ShadowAlertDialog.getLatestAlertDialog();
+        removeFirst.findViewById(R.id.btnRemove).performClick();
+        waitUntil("first service removed", () -> !removeFirst.isShowing());
+        assertEquals(1, services(provider).size());
         assertEquals("تنظيف عميق", text(row(list, 0), R.id.tvServiceName));
 
         row(list, 0).findViewById(R.id.btnAddOffer).performClick();

@@ -213,6 +213,7 @@ public class ProvidersFragment extends Fragment {
 
 
     private void clearData() {
+        mPage = 1;
         providersAdapter.clearData();
         // The cached view holders are dropped as well as the adapter data.
         rvProviders.getRecycledViewPool().clear();
