@@ -54,6 +54,7 @@ final class Api {
     static final String INVALID_EMAIL = "خطأ فى بيانات البريد الالكترونى المدخل";
     static final String CHECK_CODE_AND_EMAIL = "تأكد من الكود والبريد الالكتروني";
     static final String RECOVERY_SENT = "تم ارسال رساله باسترجاع الرصيد";
+    static final String NO_DATA = "لا توجد بيانات";
 
     /** Ends a call early with the given HTTP status and body. */
     static final class HttpError extends RuntimeException {
@@ -170,6 +171,18 @@ final class Api {
 
     static JsonObject errors(String text) {
         return errors(Collections.singletonList(text));
+    }
+
+    /**
+     * The app's list screens show their empty view on a false status, so an empty list (or an
+     * empty page of one) answers false with a message.
+     */
+    static JsonObject listed(JsonObject o) {
+        if (o.getAsJsonArray("data").size() == 0) {
+            o.addProperty("status", false);
+            o.addProperty("message", NO_DATA);
+        }
+        return o;
     }
 
     /** One page of the list with Laravel-style links and meta; next is null on the last page. */
@@ -465,7 +478,7 @@ final class Api {
                 if (a.id == r.pathInt("id")) {
                     JsonObject o = new JsonObject();
                     o.addProperty("title", a.title);
-                    o.addProperty("image", store.url(a.image));
+                    o.addProperty("image", a.image);
                     o.addProperty("description", a.description);
                     return ok(o);
                 }
@@ -478,12 +491,12 @@ final class Api {
             o.add("sub_departments", array(subDepartments(d.id), this::departmentNames));
             return o;
         })));
-        get("sub-departments/{id}", r -> ok(array(subDepartments(r.pathInt("id")), d -> {
+        get("sub-departments/{id}", r -> listed(ok(array(subDepartments(r.pathInt("id")), d -> {
             JsonObject o = new JsonObject();
             o.addProperty("id", d.id);
             o.addProperty("name_ar", d.name_ar);
             o.addProperty("name_en", d.name_en);
-            o.addProperty("image", store.url(d.image));
+            o.addProperty("image", d.image);
             int count = 0;
             for (User p : providers()) {
                 if (offers(p, d.id) != null) {
@@ -492,7 +505,7 @@ final class Api {
             }
             o.addProperty("providers_count", count);
             return o;
-        })));
+        }))));
         get("cities", r -> ok(array(store.cities, c -> {
             JsonObject o = new JsonObject();
             o.addProperty("city_id", c.id);
@@ -502,9 +515,12 @@ final class Api {
         })));
         get("districts/{id}", r -> {
             City c = store.city(r.pathInt("id"));
-            return ok(array(c == null ? new ArrayList<District>() : c.districts, this::district));
+            if (c == null) {
+                throw new HttpError(404, fail("City not found"));
+            }
+            return ok(array(c.districts, this::district));
         });
-        get("bank-accounts", r -> ok(array(store.bank_accounts, b -> GSON.toJsonTree(b))));
+        get("bank-accounts", r -> listed(ok(array(store.bank_accounts, b -> GSON.toJsonTree(b)))));
         post("check-coupon", r -> {
             for (Coupon c : store.coupons) {
                 if (c.code.equalsIgnoreCase(String.valueOf(r.get("code")).trim())) {
@@ -518,7 +534,7 @@ final class Api {
         });
         get("notifications", r -> {
             User u = me(r);
-            return ok(array(store.notificationsOf(u.id), n -> {
+            return listed(ok(array(store.notificationsOf(u.id), n -> {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", String.valueOf(n.id));
                 o.addProperty("type", n.type);
@@ -529,7 +545,7 @@ final class Api {
                 o.addProperty("time", n.time);
                 o.addProperty("read", n.read);
                 return o;
-            }));
+            })));
         });
         post("notification-read", r -> {
             User u = me(r);
@@ -570,7 +586,7 @@ final class Api {
         JsonObject o = departmentNames(d);
         o.addProperty("description_ar", d.description_ar);
         o.addProperty("description_en", d.description_en);
-        o.addProperty("image", store.url(d.image));
+        o.addProperty("image", d.image);
         o.addProperty("department_price", d.price);
         o.addProperty("afterDiscount", d.price - d.price * d.discount / 100);
         o.addProperty("discount", d.discount);
@@ -589,7 +605,7 @@ final class Api {
     private JsonObject slider(Slider s) {
         JsonObject o = new JsonObject();
         o.addProperty("id", s.id);
-        o.addProperty("image", store.url(s.image));
+        o.addProperty("image", s.image);
         return o;
     }
 
@@ -597,7 +613,7 @@ final class Api {
         JsonObject o = new JsonObject();
         o.addProperty("id", a.id);
         o.addProperty("title", a.title);
-        o.addProperty("image", store.url(a.image));
+        o.addProperty("image", a.image);
         return o;
     }
 
@@ -656,7 +672,7 @@ final class Api {
             if ("true".equals(r.get("heighest_rate_filter"))) {
                 list.sort((a, b) -> Double.compare(rate(b.id), rate(a.id)));
             }
-            return ok(array(list, p -> provider(p, u)));
+            return listed(ok(array(list, p -> provider(p, u))));
         });
         get("get-all-providers", r -> {
             User u = store.userByToken(r.get("api_token"));
@@ -674,7 +690,7 @@ final class Api {
                 if (!blank(type) && !type.equals(p.provider_type)) continue;
                 list.add(p);
             }
-            return paged(r, list, p -> provider(p, u));
+            return listed(paged(r, list, p -> provider(p, u)));
         });
         get("provider-details/{id}", r -> {
             User p = store.user(r.pathInt("id"));
@@ -683,7 +699,7 @@ final class Api {
             }
             return ok(provider(p, store.userByToken(r.get("api_token"))));
         });
-        get("provider-details-comments/{id}", r -> ok(array(ratingsOf(r.pathInt("id")), this::rating)));
+        get("provider-details-comments/{id}", r -> listed(ok(array(ratingsOf(r.pathInt("id")), this::rating))));
         get("favorites", r -> {
             User u = me(r);
             List<User> list = new ArrayList<>();
@@ -692,7 +708,7 @@ final class Api {
                     list.add(store.user(f.provider_id));
                 }
             }
-            return ok(array(list, p -> provider(p, u)));
+            return listed(ok(array(list, p -> provider(p, u))));
         });
         post("add-favorite", r -> {
             User u = me(r);
@@ -723,7 +739,7 @@ final class Api {
         });
         get("services", r -> {
             User u = me(r);
-            return ok(array(servicesOf(u.id), this::service));
+            return listed(ok(array(servicesOf(u.id), this::service)));
         });
         post("new-service", r -> {
             User u = me(r);
@@ -826,8 +842,8 @@ final class Api {
             }
             return fail("Place not found");
         });
-        get("provider-comments", r -> ok(array(ratingsOf(me(r).id), this::rating)));
-        get("client-comments", r -> ok(array(ratingsOf(me(r).id), this::rating)));
+        get("provider-comments", r -> listed(ok(array(ratingsOf(me(r).id), this::rating))));
+        get("client-comments", r -> listed(ok(array(ratingsOf(me(r).id), this::rating))));
         post("client-objection/{id}", this::objection);
         post("provider-objection/{id}", this::objection);
     }
@@ -934,7 +950,7 @@ final class Api {
         o.addProperty("id", sv.department_id);
         o.addProperty("name", sv.name);
         o.addProperty("name_en", sv.name_en);
-        o.addProperty("image", store.url(sv.image));
+        o.addProperty("image", sv.image);
         o.addProperty("price", money(sv.price));
         // The app reads "0.00" as no offer.
         o.addProperty("price_after_discount", sv.offer_price == null ? "0.00" : sv.offer_price);
@@ -950,21 +966,21 @@ final class Api {
         JsonObject o = new JsonObject();
         o.addProperty("user_id", p.id);
         o.addProperty("user_name", p.name);
-        o.addProperty("user_image", store.url(p.image));
+        o.addProperty("user_image", p.image);
         o.addProperty("user_address", p.address);
         o.addProperty("verified", p.verified);
         o.addProperty("verified_user", p.verified);
         o.addProperty("certified", p.certified);
         o.addProperty("certified_status", p.certified);
         o.addProperty("certifiedFrom", p.certified_from);
-        o.addProperty("certified_image", store.url(p.certified_image));
-        o.addProperty("imageIdentity", store.url(p.identity_image));
+        o.addProperty("certified_image", p.certified_image);
+        o.addProperty("imageIdentity", p.identity_image);
         o.addProperty("rate", (int) Math.round(rate(p.id)));
         o.addProperty("discount", p.discount);
         o.addProperty("bio", p.bio);
         o.addProperty("experience", p.experience);
         o.addProperty("services_info", p.services_info);
-        o.addProperty("cover", store.url(p.cover));
+        o.addProperty("cover", p.cover);
         o.addProperty("cover_type", p.cover_type);
         o.addProperty("isFav", favourite(viewer, p.id) != null);
         o.addProperty("reservations_ended_count", endedCount(p.id));
@@ -990,7 +1006,7 @@ final class Api {
         o.addProperty("objection", rt.objection);
         o.addProperty("objection_reply", rt.objection_reply);
         o.addProperty("rate_date", rt.date);
-        o.addProperty("rater_image", store.url(rater.image));
+        o.addProperty("rater_image", rater.image);
         return o;
     }
 
@@ -1051,7 +1067,7 @@ final class Api {
         post("convert-to-bank", this::payReservation);
         get("orders-client", r -> {
             User u = me(r);
-            return ok(array(reservations(u, r.get("reservation_id"), false), res -> order(res)));
+            return listed(ok(array(reservations(u, r.get("reservation_id"), false), res -> order(res))));
         });
         post("reservations_of_end", r -> {
             User u = me(r);
@@ -1065,7 +1081,7 @@ final class Api {
                     list.add(0, res);
                 }
             }
-            return paged(r, list, this::order);
+            return listed(paged(r, list, this::order));
         });
         get("order-cancel-client/{id}", r -> {
             User u = me(r);
@@ -1303,7 +1319,7 @@ final class Api {
                     list.add(o);
                 }
             }
-            return ok(array(list, o -> {
+            return listed(ok(array(list, o -> {
                 JsonObject j = new JsonObject();
                 j.addProperty("id", o.id);
                 j.addProperty("service", o.service);
@@ -1324,7 +1340,7 @@ final class Api {
                 }
                 j.add("providers", providers);
                 return j;
-            }));
+            })));
         });
         post("client-decision", r -> {
             User u = me(r);
@@ -1560,8 +1576,8 @@ final class Api {
         o.addProperty("reservation_client_id", String.valueOf(client.id));
         o.addProperty("reservation_provider_id", String.valueOf(provider.id));
         o.addProperty("reservation_client_name", client.name);
-        o.addProperty("reservation_client_image", store.url(client.image));
-        o.addProperty("reservation_provider_image", store.url(provider.image));
+        o.addProperty("reservation_client_image", client.image);
+        o.addProperty("reservation_provider_image", provider.image);
         o.addProperty("reservation_if_provider_end", res.provider_end);
         o.addProperty("reservation_if_client_end", res.client_end);
         o.addProperty("reservation_if_follow_open", res.status.equals(Store.DONE));
@@ -1582,8 +1598,8 @@ final class Api {
             o.addProperty("wallet_text", "رصيد المحفظة " + money(u.wallet));
             return o;
         });
-        get("client-wallet-transactions", r -> ok(array(walletOf(me(r)), this::transaction)));
-        get("provider-wallet-transactions", r -> ok(array(walletOf(me(r)), this::transaction)));
+        get("client-wallet-transactions", r -> listed(ok(array(walletOf(me(r)), this::transaction))));
+        get("provider-wallet-transactions", r -> listed(ok(array(walletOf(me(r)), this::transaction))));
         post("recovery", r -> {
             User u = me(r);
             WalletTransaction t = waitingTransaction(u, r.getInt("id", 0));
@@ -1634,8 +1650,8 @@ final class Api {
             o.addProperty("pointCount", money(u.points));
             return o;
         });
-        get("commissions-not-paid", r -> ok(array(commissions(me(r), false), this::commission)));
-        get("commissions-paid", r -> ok(array(commissions(me(r), true), this::commission)));
+        get("commissions-not-paid", r -> listed(ok(array(commissions(me(r), false), this::commission))));
+        get("commissions-paid", r -> listed(ok(array(commissions(me(r), true), this::commission))));
         post("commissions-paid", this::payCommission);
         post("pay-commission", this::payCommission);
         get("payable", r -> {
@@ -1672,7 +1688,7 @@ final class Api {
             return ok("تم تأكيد الاستلام", null);
         });
         post("provider-balance-sheet", r -> balanceSheet(r, me(r)));
-        post("client-balance-sheet", r -> balanceSheet(r, me(r)));
+        post("client-balance-sheet", r -> listed(balanceSheet(r, me(r))));
     }
 
     private JsonObject payCommission(Request r) {
@@ -1692,7 +1708,7 @@ final class Api {
         cp.id = store.newId();
         cp.provider_id = u.id;
         cp.reservation_id = res.id;
-        cp.amount = r.getDouble("commission_money", prices(res).commission);
+        cp.amount = prices(res).commission;
         cp.payment_way = way;
         cp.bank_number_id = r.get("bank_number_id");
         cp.image = r.files.get("bank_convert_img");
@@ -1807,12 +1823,26 @@ final class Api {
             j.addProperty("reservation_add_value", Math.round(p.addValue * 100) / 100.0);
             j.addProperty("reservation_coupon_percentage", res.coupon_percentage);
             j.addProperty("reservation_provider_money", money(p.net - p.commission));
-            j.addProperty("reservation_payment_way", res.payment_way);
-            j.addProperty("reservation_payment_way_en", res.payment_way);
+            j.addProperty("reservation_payment_way", paymentWay(res.payment_way, false));
+            j.addProperty("reservation_payment_way_en", paymentWay(res.payment_way, true));
             return j;
         });
         o.addProperty("all_balance", money(balance));
         return o;
+    }
+
+    /** The statements show the payment way as text, in Arabic or in English. */
+    private static String paymentWay(String code, boolean english) {
+        switch (code) {
+            case "e_payment":
+                return english ? "Electronic payment" : "دفع إلكتروني";
+            case "bank":
+                return english ? "Bank transfer" : "تحويل بنكي";
+            case "wallet":
+                return english ? "Pay in points" : "الدفع بالنقاط";
+            default:
+                return english ? "Pay on delivery" : "الدفع عند الاستلام";
+        }
     }
 
     /** WalletTransaction */
@@ -1850,7 +1880,7 @@ final class Api {
                 }
             }
             list.sort((a, b) -> Integer.compare(lastMessage(b).id, lastMessage(a).id));
-            return ok(array(list, c -> {
+            return listed(ok(array(list, c -> {
                 User other = store.user(c.user1_id == u.id ? c.user2_id : c.user1_id);
                 Message last = lastMessage(c);
                 JsonObject o = new JsonObject();
@@ -1866,7 +1896,7 @@ final class Api {
                 o.addProperty("date", last.date);
                 o.addProperty("the_date", last.date);
                 return o;
-            }));
+            })));
         });
         get("chat/{client_id}", r -> {
             User u = me(r);
@@ -1974,9 +2004,9 @@ final class Api {
             o.remove("api_token");
         }
         o.addProperty("address", u.address);
-        o.addProperty("image", store.url(u.image));
-        o.addProperty("cover", store.url(u.cover));
-        o.addProperty("imageIdentity", store.url(u.identity_image));
+        o.addProperty("image", u.image);
+        o.addProperty("cover", u.cover);
+        o.addProperty("imageIdentity", u.identity_image);
         o.addProperty("identity_id", u.identity_id);
         o.addProperty("experience", u.experience);
         o.addProperty("services_info", u.services_info);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrilio.mutakamil.R;
 import com.cyrilio.mutakamil.ui.HomeActivity;
+import com.cyrilio.mutakamil.ui.fragments.clientMyOrders.PreviousOrdersFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +48,8 @@ public class MyRequestsTest extends BookingTestBase {
         row(list, 0).findViewById(R.id.btnCancel).performClick();
         waitUntil("cancelled", () -> Store.CANCEL.equals(sofa.status));
         waitUntil("no requests", () -> list.getAdapter().getItemCount() == 0);
+        View none = fragment(home, PreviousOrdersFragment.class).requireView().findViewById(R.id.noDataView);
+        waitUntil("the empty view", () -> none.getVisibility() == View.VISIBLE);
         assertEquals("تم الغاء الطلب", ShadowToast.getTextOfLatestToast());
     }
 

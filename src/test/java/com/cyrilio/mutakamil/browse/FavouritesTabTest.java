@@ -27,6 +27,10 @@ public class FavouritesTabTest extends BrowseTestBase {
     @Test
     public void favouritesListRemoveAndOpenProfile() {
         Store.User client = newClient();
+        HomeActivity empty = startApp();
+        empty.findViewById(R.id.navFav).performClick();
+        View none = fragment(empty.getSupportFragmentManager(), FavouritesFragment.class).getView().findViewById(R.id.noFavourites);
+        await("the empty view", () -> none.getVisibility() == View.VISIBLE);
         Store store = server.store();
         synchronized (store) {
             for (int providerId : new int[]{2, 3}) {

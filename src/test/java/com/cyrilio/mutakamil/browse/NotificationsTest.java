@@ -28,6 +28,10 @@ public class NotificationsTest extends BrowseTestBase {
     @Test
     public void tapsReadTheNotificationLowerTheBadgeAndOpenItsScreen() {
         Store.User client = newClient();
+        HomeActivity empty = startApp();
+        empty.findViewById(R.id.navNotifications).performClick();
+        View none = fragment(empty.getSupportFragmentManager(), NotificationsFragment.class).getView().findViewById(R.id.noDataView);
+        await("the empty view", () -> none.getVisibility() == View.VISIBLE);
         Store.Notification rated = addNotification(client, "provider rate client", "77", "comments");
         Store.Notification message = addNotification(client, "new message", "Ahmed Cleaning", "chat/2");
         Store.Notification approved = addNotification(client, "reservation approved", "77", "orders-client");

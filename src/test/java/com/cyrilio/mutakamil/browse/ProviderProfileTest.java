@@ -82,6 +82,16 @@ public class ProviderProfileTest extends BrowseTestBase {
             View comments = fragment(profile.getChildFragmentManager(), ClientsCommentsFragment.class).getView();
             View comment = row(comments.findViewById(R.id.rvClientsComments), "عمل نظيف ومرتب");
             assertEquals(client.name, text(comment, R.id.tvClientName));
+
+            synchronized (store) {
+                store.ratings.remove(rating);
+            }
+            main.onBackPressed();
+            row(top(main).getView().findViewById(R.id.rvProviders), "Ahmed Cleaning").performClick();
+            ServiceProviderProfileFragment again = awaitTop(main, ServiceProviderProfileFragment.class);
+            ((ViewPager) again.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+            View none = fragment(again.getChildFragmentManager(), ClientsCommentsFragment.class).getView().findViewById(R.id.noComments);
+            await("the empty view", () -> none.getVisibility() == View.VISIBLE);
         } finally {
             synchronized (store) {
                 store.ratings.remove(rating);

@@ -39,13 +39,15 @@ public class ProvidersTest extends BrowseTestBase {
 
         TabLayout tabs = providers.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
-        await("the providers in Riyadh", () -> count(list) == 0);
+        await("the providers in Riyadh", () -> providers.findViewById(R.id.tvNoProviders).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(list));
         tabs.getTabAt(0).select();
         row(list, "Jeddah Home Care");
     }
 
     @Test
     public void moreProvidersLoadAsTheListScrolls() {
+        newClient();
         List<Store.User> added = new ArrayList<>();
         Store store = server.store();
         try {
@@ -57,7 +59,7 @@ public class ProvidersTest extends BrowseTestBase {
                     p.name = "Paged Plumber " + i;
                     p.email = "paged" + p.id + "@example.com";
                     p.provider_type = "person";
-                    p.city_id = 1;
+                    p.city_id = 2;
                     Store.ProviderService mixer = new Store.ProviderService();
                     mixer.id = store.newId();
                     mixer.provider_id = p.id;
@@ -73,6 +75,9 @@ public class ProvidersTest extends BrowseTestBase {
             await("both pages", () -> count(list) == 12);
             list.scrollToPosition(11);
             row(list, "Paged Plumber 10");
+            ((TabLayout) providers.findViewById(R.id.tabLayout)).getTabAt(1).select();
+            row(list, "Khaled Plumbing");
+            assertEquals(1, count(list));
         } finally {
             synchronized (store) {
                 for (Store.User p : added) {

@@ -49,6 +49,10 @@ public class DuesTest extends MoneyTestBase {
         waitUntil("the answer", () -> !bank.isShowing());
         pass(100);
         assertEquals("bank", res.commission_payment_way);
+        Store.CommissionPayment payment = null;
+        for (Store.CommissionPayment p : store().commission_payments)
+            if (p.reservation_id == res.id) payment = p;
+        assertEquals(20.0, payment.amount, 0.001);
         assertEquals(View.GONE, row.findViewById(R.id.btnPay).getVisibility());
         assertEquals(home.getString(R.string.pendingAdminAgree), text(row, R.id.tvPaid));
     }

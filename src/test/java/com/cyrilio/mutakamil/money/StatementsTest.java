@@ -35,6 +35,7 @@ public class StatementsTest extends MoneyTestBase {
         waitUntil("statement", () -> list.getAdapter() instanceof PaymentStatementClientAdapter && list.getChildCount() == 2);
         String text = screenText(list);
         assertTrue(text, text.contains(cash.id + "\n") && text.contains("135.00") && text.contains("230.00"));
+        assertTrue(text, text.contains(main.getString(R.string.pay_on_delivery)) && text.contains(main.getString(R.string.bank_transfer)));
 
         EditText search = main.findViewById(R.id.etSearchInput);
         search.setText(String.valueOf(bank.id));
@@ -70,7 +71,7 @@ public class StatementsTest extends MoneyTestBase {
         waitUntil("found", () -> list.getAdapter() instanceof PaymentStatementProviderAdapter && list.getAdapter().getItemCount() == 1);
         pass(100);
         String row = screenText(list.getChildAt(0));
-        assertTrue(row, row.contains(String.valueOf(bank.id)));
+        assertTrue(row, row.contains(String.valueOf(bank.id)) && row.contains(main.getString(R.string.bank_transfer)));
     }
 
     @Test

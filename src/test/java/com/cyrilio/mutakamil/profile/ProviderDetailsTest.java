@@ -84,7 +84,7 @@ public class ProviderDetailsTest extends ProfileScreens {
     }
 
     @Test
-    public void badNationalIdIsRefused() {
+    public void badNationalIdIsRefusedThenRenameKeepsDistrict() {
         Store.User user = providerWithDetails();
         HomeActivity home = openProfile(user, "secret1");
         View page = openDetails(user, home);
@@ -95,5 +95,14 @@ public class ProviderDetailsTest extends ProfileScreens {
 
         assertEquals(home.getString(R.string.national_id_or_residence_number_error), String.valueOf(error(page, R.id.et_nationalId)));
         assertEquals("1098765432", user.identity_id);
+
+        assertTrue(selected(page, R.id.spinner_districts), selected(page, R.id.spinner_districts).startsWith("Al Olaya")
+                || selected(page, R.id.spinner_districts).startsWith("العليا"));
+        type(page, R.id.et_nationalId, "1098765432");
+        type(page, R.id.et_username, "Omar Renamed");
+        page.findViewById(R.id.btnEditProfile).performClick();
+        waitUntil("the saved message", () -> home.getString(R.string.savedSuccessfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Omar Renamed", user.name);
+        assertEquals(1, user.district_id);
     }
 }
