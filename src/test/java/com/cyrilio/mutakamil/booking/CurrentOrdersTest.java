@@ -22,6 +22,7 @@ import com.cyrilio.mutakamil.ui.HomeActivity;
 import com.cyrilio.mutakamil.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +31,9 @@ import stubserver.Store;
 /** Issue 7, job 4: the client's current orders, shown by status, and the actions on them. */
 public class CurrentOrdersTest extends BookingTestBase {
 
+    /** A screen tall enough for every row, so the rows below a cancelled one stay bound. */
     @Test
+    @Config(qualifiers = "w360dp-h4000dp")
     public void rowsByStatusAndCancelAfterConfirmation() {
         Store.User client = newClient();
         reservation(client, Store.CANCEL, "on_deliver").cancel_reason = "Busy";
@@ -48,6 +51,7 @@ public class CurrentOrdersTest extends BookingTestBase {
         assertEquals(home.getString(R.string.confirmed), text(row(list, 3), R.id.tvConfirmed));
         assertEquals(View.VISIBLE, row(list, 3).findViewById(R.id.linearTraceProvider).getVisibility());
         assertTrue(row(list, 4).findViewById(R.id.btnCancelRequest) != null);
+        assertEquals(String.valueOf(older.id), text(row(list, 1), R.id.tvOrderNo));
 
         row(list, 0).findViewById(R.id.btnCancel).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
