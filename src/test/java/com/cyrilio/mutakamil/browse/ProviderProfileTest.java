@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -25,7 +26,8 @@ import stubserver.Store;
 
 /**
  * A provider's profile from the providers list: details, services with prices and offers, the
- * avatar, the clients' comments, and the services a client ticks into the cart with their total.
+ * avatar, the clients' comments (or the empty view of a provider without any), and the services a
+ * client ticks into the cart with their total.
  */
 public class ProviderProfileTest extends BrowseTestBase {
 
@@ -73,8 +75,9 @@ public class ProviderProfileTest extends BrowseTestBase {
             assertEquals(main.getString(R.string.chooseServicesFirst), ShadowToast.getTextOfLatestToast());
 
             details.findViewById(R.id.ivServiceProviderImage).performClick();
-            assertEquals(ImageViewerActivity.class.getName(),
-                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            Intent viewer = shadowOf(main).getNextStartedActivity();
+            assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+            assertEquals("https://files.example/uploads/images/users/2.png", viewer.getStringExtra("image"));
 
             ViewPager pager = profile.getView().findViewById(R.id.viewPager);
             assertEquals(main.getString(R.string.clients_comments), pager.getAdapter().getPageTitle(1).toString());
@@ -83,14 +86,11 @@ public class ProviderProfileTest extends BrowseTestBase {
             View comment = row(comments.findViewById(R.id.rvClientsComments), "عمل نظيف ومرتب");
             assertEquals(client.name, text(comment, R.id.tvClientName));
 
-            synchronized (store) {
-                store.ratings.remove(rating);
-            }
-            main.onBackPressed();
-            row(top(main).getView().findViewById(R.id.rvProviders), "Ahmed Cleaning").performClick();
-            ServiceProviderProfileFragment again = awaitTop(main, ServiceProviderProfileFragment.class);
-            ((ViewPager) again.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
-            View none = fragment(again.getChildFragmentManager(), ClientsCommentsFragment.class).getView().findViewById(R.id.noComments);
+            FragmentActivity firms = ProvidersTest.openProviders("تنظيف", "تنظيف شقة", R.id.li_stablishment);
+            row(top(firms).getView().findViewById(R.id.rvProviders), "Jeddah Home Care").performClick();
+            ServiceProviderProfileFragment uncommented = awaitTop(firms, ServiceProviderProfileFragment.class);
+            ((ViewPager) uncommented.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+            View none = fragment(uncommented.getChildFragmentManager(), ClientsCommentsFragment.class).getView().findViewById(R.id.noComments);
             await("the empty view", () -> none.getVisibility() == View.VISIBLE);
         } finally {
             synchronized (store) {
