@@ -383,11 +383,11 @@ public final class Store {
         return uploadDir;
     }
 
-    /** Keeps an uploaded file and returns its stored name, e.g. "uploads/ab12_photo.jpg". */
+    /** Keeps an uploaded file and returns its stored name, e.g. "ab12_photo.jpg", served under /uploads/. */
     String saveUpload(String filename, byte[] content) throws IOException {
         String name = UUID.randomUUID().toString().substring(0, 8) + "_" + Path.of(filename).getFileName();
         Files.write(uploadDir.resolve(name), content);
-        return StubServer.UPLOADS_PREFIX.substring(1) + name;
+        return name;
     }
 
     /** Absolute URL of a stored or seeded media path; null stays null. */
