@@ -30,13 +30,13 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
     private View navMessagesView;
 
-    private View navRateAppView;
+    private View view2131362642;
 
     private View navNotificationsView;
 
     private View navVerificationRequestView;
 
-    private View navProviderTransactionView;
+    private View view2131362305;
 
     private View navAccountStatView;
 
@@ -60,9 +60,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
     private View navLogoutView;
 
-    private View navShareAppView;
+    private View view2131362312;
 
-    private View navHomeView;
+    private View view2131362048;
 
     private View navAddView;
 
@@ -161,15 +161,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.navProviderTransaction, "field 'navProviderTransaction' and method 'onViewClicked'");
-        target.navProviderTransaction = Utils.castView(view, R.id.navProviderTransaction, "field 'navProviderTransaction'", LinearLayout.class);
-        navProviderTransactionView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
+        target.navProviderTransaction = Utils.findRequiredViewAsType(source, R.id.navProviderTransaction, "field 'navProviderTransaction'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.nav_add, "field 'navAdd' and method 'onViewClicked'");
         target.navAdd = Utils.castView(view, R.id.nav_add, "field 'navAdd'", LinearLayout.class);
         navAddView = view;
@@ -245,24 +237,32 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.tvNavOrderCount = Utils.findRequiredViewAsType(source, R.id.tvNavOrderCount, "field 'tvNavOrderCount'", TextView.class);
         target.tvNavOrderProviderCount = Utils.findRequiredViewAsType(source, R.id.tvNavOrderProviderCount, "field 'tvNavOrderProviderCount'", TextView.class);
         target.tvNavNotificationsCount = Utils.findRequiredViewAsType(source, R.id.tvNavNotificationsCount, "field 'tvNavNotificationsCount'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.navRateApp, "method 'onViewClicked'");
-        navRateAppView = view;
+        view = Utils.findRequiredView(source, R.id.drawerRow2131362642, "method 'onViewClicked'");
+        view2131362642 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.navShareApp, "method 'onViewClicked'");
-        navShareAppView = view;
+        view = Utils.findRequiredView(source, R.id.drawerRow2131362305, "method 'onViewClicked'");
+        view2131362305 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.navHome, "method 'onViewClicked'");
-        navHomeView = view;
+        view = Utils.findRequiredView(source, R.id.drawerRow2131362312, "method 'onViewClicked'");
+        view2131362312 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.drawerRow2131362048, "method 'onViewClicked'");
+        view2131362048 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -312,14 +312,14 @@ public class HomeActivity_ViewBinding implements Unbinder {
         navMyOrdersProviderView = null;
         navMessagesView.setOnClickListener(null);
         navMessagesView = null;
-        navRateAppView.setOnClickListener(null);
-        navRateAppView = null;
+        view2131362642.setOnClickListener(null);
+        view2131362642 = null;
         navNotificationsView.setOnClickListener(null);
         navNotificationsView = null;
         navVerificationRequestView.setOnClickListener(null);
         navVerificationRequestView = null;
-        navProviderTransactionView.setOnClickListener(null);
-        navProviderTransactionView = null;
+        view2131362305.setOnClickListener(null);
+        view2131362305 = null;
         navAccountStatView.setOnClickListener(null);
         navAccountStatView = null;
         navFavView.setOnClickListener(null);
@@ -342,10 +342,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
         navContactUsView = null;
         navLogoutView.setOnClickListener(null);
         navLogoutView = null;
-        navShareAppView.setOnClickListener(null);
-        navShareAppView = null;
-        navHomeView.setOnClickListener(null);
-        navHomeView = null;
+        view2131362312.setOnClickListener(null);
+        view2131362312 = null;
+        view2131362048.setOnClickListener(null);
+        view2131362048 = null;
         navAddView.setOnClickListener(null);
         navAddView = null;
     }

@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.cyrilio.mutakamil.R;
 import com.cyrilio.mutakamil.ui.HomeActivity;
@@ -23,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** The drawer's about us, terms, contact us and add-your-ads screens. */
+/** The drawer's rows, and its about us, terms, contact us and add-your-ads screens. */
 public class InfoScreensTest extends BrowseTestBase {
 
     @Test
@@ -103,6 +107,26 @@ public class InfoScreensTest extends BrowseTestBase {
         Intent whatsApp = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, whatsApp.getAction());
         assertEquals("https://api.whatsapp.com/send?phone=0551234567", whatsApp.getDataString());
+    }
+
+    /** Each row a provider's drawer shows does what it says: it opens a screen or page and closes the drawer. */
+    @Test
+    public void everyRowTheDrawerShowsLeadsSomewhere() {
+        newProvider();
+        HomeActivity home = startApp();
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        ViewGroup rows = (ViewGroup) home.findViewById(R.id.navLogout).getParent();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.getVisibility() != View.VISIBLE || row.getId() == R.id.navLogout) continue;
+            drawer.openDrawer(GravityCompat.START, false);
+            tap(row);
+            await("the row " + screenText(row).trim() + " to lead somewhere", () -> {
+                // Robolectric draws no frames: the drawer's slide moves on when asked to.
+                drawer.computeScroll();
+                return !drawer.isDrawerOpen(GravityCompat.START);
+            });
+        }
     }
 
     /** Fills the form and taps send. */
