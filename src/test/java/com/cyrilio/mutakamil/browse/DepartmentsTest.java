@@ -31,6 +31,8 @@ public class DepartmentsTest extends BrowseTestBase {
         RecyclerView grid = all.findViewById(R.id.rvAllServices);
         await("the departments", () -> count(grid) == 2);
         assertEquals(main.getString(R.string.services), ((TextView) all.findViewById(R.id.tvTitle)).getText().toString());
+        // Each cell keeps its own size, so the next row of departments is on the same screen.
+        assertTrue(row(grid, "تنظيف").getHeight() < all.getHeight() / 2);
 
         ((EditText) all.findViewById(R.id.etSearchInput)).setText("سباكة");
         await("the search", () -> count(grid) == 1);
