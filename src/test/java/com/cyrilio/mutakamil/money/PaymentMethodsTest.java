@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +64,9 @@ public class PaymentMethodsTest extends MoneyTestBase {
 
         CybeFenForAll screen = paymentScreen(main);
         RecyclerView methods = screen.getView().findViewById(R.id.rvPaymentMethods);
-        firstRow(methods);
+        // A method the billing service gives no image for still shows a placeholder in its card.
+        ImageView image = firstRow(methods).findViewById(R.id.ivPaymentMethod);
+        assertTrue(image.getDrawable() != null || image.getBackground() != null);
         assertEquals(3, methods.getAdapter().getItemCount());
         methods.getChildAt(0).findViewById(R.id.chkPaymentMethod).performClick();
         screen.getView().findViewById(R.id.btnContinue).performClick();
