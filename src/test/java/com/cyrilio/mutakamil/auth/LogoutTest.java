@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.cyrilio.mutakamil.R;
 import com.cyrilio.mutakamil.ui.HomeActivity;
 import com.cyrilio.mutakamil.utils.Constants;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 
@@ -31,6 +35,11 @@ public class LogoutTest extends AuthScreens {
         HomeActivity visitor = next(home, HomeActivity.class);
         assertEquals(View.GONE, visitor.findViewById(R.id.navLogout).getVisibility());
         assertEquals(View.GONE, visitor.findViewById(R.id.navMyOrders).getVisibility());
-        assertEquals(visitor.getString(R.string.login), ((TextView) visitor.findViewById(R.id.tvProfileClick)).getText().toString());
+        TextView login = visitor.findViewById(R.id.tvProfileClick);
+        assertEquals(visitor.getString(R.string.login), login.getText().toString());
+        // The login link can be read on the drawer's header.
+        View header = ((NavigationView) visitor.findViewById(R.id.nav_view)).getHeaderView(0);
+        int headerColour = ((ColorDrawable) header.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(login.getCurrentTextColor(), headerColour) >= 4.5);
     }
 }

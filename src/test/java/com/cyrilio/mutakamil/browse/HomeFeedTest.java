@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,8 +13,10 @@ import com.cyrilio.mutakamil.R;
 import com.cyrilio.mutakamil.ui.HomeActivity;
 import com.cyrilio.mutakamil.ui.fragments.home.HomeFragment;
 import com.glide.slider.library.indicators.PagerIndicator;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.Store;
 
@@ -51,5 +55,20 @@ public class HomeFeedTest extends BrowseTestBase {
         assertEquals(View.VISIBLE, home.getNotificationsBadge().getVisibility());
         assertEquals("2", home.getTvNavNotificationsCount().getText().toString());
         assertEquals("1", home.getTvNavOrderProviderCount().getText().toString());
+    }
+
+    /** In English, with text measured as on a device, each tab shows its whole label. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void englishTabsShowTheirWholeLabels() {
+        preferences().put("appLanguage", "en");
+        HomeActivity home = startApp();
+        TabLayout tabs = (TabLayout) ((ViewGroup) home.findViewById(R.id.mainView)).getChildAt(2);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView label = tabs.getTabAt(i).getCustomView().findViewById(R.id.tvTabText);
+            await("the tabs laid out", () -> label.getLayout() != null);
+            assertEquals(label.getText().length(), label.getLayout().getLineEnd(0));
+            assertEquals(label.getText() + " cut", 0, label.getLayout().getEllipsisCount(0));
+        }
     }
 }

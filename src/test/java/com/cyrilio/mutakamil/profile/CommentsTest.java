@@ -2,11 +2,16 @@ package com.cyrilio.mutakamil.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +61,13 @@ public class CommentsTest extends ProfileScreens {
         assertEquals(rating.comment, text(row, R.id.tvServiceProviderComment));
         assertEquals("2026-03-01", text(row, R.id.tvCommentDate));
 
-        row.findViewById(R.id.btnObjectionToComment).performClick();
+        // The button's text can be read on the colour it shows: its background's, or a tint laid over it.
+        Button button = row.findViewById(R.id.btnObjectionToComment);
+        ColorStateList tint = button.getBackgroundTintList();
+        int shown = tint != null ? tint.getColorForState(button.getDrawableState(), tint.getDefaultColor())
+                : ((ColorDrawable) button.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), shown) >= 4.5);
+        button.performClick();
         pass(100);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         EditText objection = dialog.findViewById(R.id.et_objection);

@@ -1,12 +1,16 @@
 package com.cyrilio.mutakamil.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.cyrilio.mutakamil.R;
 import com.cyrilio.mutakamil.ui.HomeActivity;
@@ -35,6 +39,16 @@ public class VerificationTest extends ProviderTestBase {
         ((EditText) main.findViewById(R.id.et_nationalId)).setText("1098765432");
         main.findViewById(R.id.btn_send).performClick();
         assertEquals(main.getString(R.string.add_national_id_or_residence_image), latestMessage());
+
+        // The remove mark shows with the picked image alone, and its tap takes the image away.
+        ImageView picked = main.findViewById(R.id.imgSelectedImage);
+        assertNull(((ImageView) main.findViewById(R.id.removeImage)).getDrawable());
+        assertEquals(View.GONE, picked.getVisibility());
+        pickImage(screen.requireView().findViewById(R.id.cardPickImage));
+        assertEquals(View.VISIBLE, picked.getVisibility());
+        assertNotNull(picked.getForeground());
+        tap(main.findViewById(R.id.removeImage));
+        assertEquals(View.GONE, picked.getVisibility());
 
         String photo = pickImage(screen.requireView().findViewById(R.id.cardPickImage));
         main.findViewById(R.id.btn_send).performClick();
