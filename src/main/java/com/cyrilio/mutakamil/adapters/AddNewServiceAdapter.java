@@ -63,6 +63,10 @@ public class AddNewServiceAdapter extends RecyclerView.Adapter<AddNewServiceAdap
                 notifyDataSetChanged();
                 servicesListener.delete(position);
             });
+        } else {
+            holder.binding.tvName.setText("");
+            holder.binding.tvPrice.setText("");
+            holder.binding.liDelete.setOnClickListener(null);
         }
 
 
