@@ -94,6 +94,10 @@ public class AddedServiceAdapter extends RecyclerView.Adapter<AddedServiceAdapte
             Glide.with(holder.itemView.getContext())
                     .load("https://app-server.example/uploads/"+subDepartment.getImage())
                     .into(holder.serviceImage);
+        else {
+            Glide.with(holder.itemView.getContext()).clear(holder.serviceImage);
+            holder.serviceImage.setImageDrawable(null);
+        }
 
         // The listener receives the service id together with the row's position at tap time.
         int id = subDepartment.getId();
@@ -159,10 +163,10 @@ public class AddedServiceAdapter extends RecyclerView.Adapter<AddedServiceAdapte
     }
 
     /**
-     * Empties the shared list without notifying, so the rows on screen stay until the next
-     * refresh.
+     * Empties the shared list and notifies, so the rows on screen are removed at once.
      */
     public void clearData() {
         servicesList.clear();
+        notifyDataSetChanged();
     }
 }
