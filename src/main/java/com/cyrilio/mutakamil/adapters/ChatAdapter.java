@@ -17,7 +17,9 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows a chat thread with two row layouts. A message whose sender id equals the stored user id
@@ -44,6 +46,10 @@ public class ChatAdapter extends RecyclerView.Adapter {
      * bound with.
      */
     private String otherGuyImage;
+    /**
+     * Messages whose time label the user has opened, so that a rebind keeps it open.
+     */
+    private final Set<ChatMessage> timeShown = new HashSet<>();
 
     public ChatAdapter(Context context) {
         this.context = context;
@@ -156,6 +162,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         private TextView tvMessageText,tvMessageTime;
         private ImageView ivMessageImage,ivUserImage;
         private CardView cvMessageImage;
+        private ChatMessage chatMessage;
 
         SentMessageHolder(View itemView) {
             super(itemView);
@@ -174,13 +181,15 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     listener.onImageClick(chatMessages.get(position));
             });
 
-            // Tapping a row switches its time label between GONE and VISIBLE. An INVISIBLE label
-            // is left as it is.
+            // Tapping a row switches its time label between GONE and VISIBLE, and its message keeps
+            // that state. An INVISIBLE label is left as it is.
             itemView.setOnClickListener(v -> {
                 if(tvMessageTime.getVisibility() == View.GONE) {
                     tvMessageTime.setVisibility(View.VISIBLE);
+                    timeShown.add(chatMessage);
                 } else if(tvMessageTime.getVisibility() == View.VISIBLE) {
                     tvMessageTime.setVisibility(View.GONE);
+                    timeShown.remove(chatMessage);
                 }
             });
 
@@ -188,6 +197,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
         void bind(ChatMessage chatMessage) {
             tvMessageTime.setText(chatMessage.getDate());
+            this.chatMessage = chatMessage;
+            tvMessageTime.setVisibility(timeShown.contains(chatMessage) ? View.VISIBLE : View.GONE);
             // The user's own image is read from preferences on every bind.
             PreferencesManager preferencesManager = PreferencesManager.getInstance(context);
             String userImg = preferencesManager.get("userImage", null);
@@ -223,6 +234,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         private TextView tvMessageText,tvMessageTime;
         private ImageView ivMessageImage,ivUserImage;
         private CardView cvMessageImage;
+        private ChatMessage chatMessage;
 
         ReceivedMessageHolder(View itemView) {
             super(itemView);
@@ -242,8 +254,10 @@ public class ChatAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(v -> {
                 if(tvMessageTime.getVisibility() == View.GONE) {
                     tvMessageTime.setVisibility(View.VISIBLE);
+                    timeShown.add(chatMessage);
                 } else if(tvMessageTime.getVisibility() == View.VISIBLE) {
                     tvMessageTime.setVisibility(View.GONE);
+                    timeShown.remove(chatMessage);
                 }
             });
 
@@ -251,6 +265,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
         void bind(ChatMessage chatMessage) {
             tvMessageTime.setText(chatMessage.getDate());
+            this.chatMessage = chatMessage;
+            tvMessageTime.setVisibility(timeShown.contains(chatMessage) ? View.VISIBLE : View.GONE);
             // Received rows show otherGuyImage, not the stored user image.
             Glide.with(context).load(otherGuyImage).into(ivUserImage);
 
