@@ -62,9 +62,11 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
     public void onBindViewHolder(FavouriteHolder holder, int i) {
         AllProvidersModel allProvidersModel= providersModels.get(i);
         holder.tvServiceProviderName.setText(allProvidersModel.getUserName());
-        // A null sub-department list leaves the services text unchanged.
+        // A null sub-department list clears the services text.
         if (allProvidersModel.getSubDepartments()!=null) {
             holder.tvServiceProviderServices.setText(departments(allProvidersModel.getSubDepartments()));
+        } else {
+            holder.tvServiceProviderServices.setText("");
         }
         // The rating is cut to whole stars: 3.7 shows as 3. getRate() must be non-null.
         holder.rbServiceProviderRating.setRating(allProvidersModel.getRate().intValue());
