@@ -48,8 +48,9 @@ public class HomeServicesAdapter extends RecyclerView.Adapter<HomeServicesAdapte
             protected Filter.FilterResults performFiltering(CharSequence constraint) {
                 // The constraint must be non-null. An empty constraint restores the full list.
                 String charString = constraint.toString();
+                List<Department> resultList;
                 if (charString.isEmpty()) {
-                    filterList = departmentList;
+                    resultList = departmentList;
                 } else {
                     List<Department> filteredList = new ArrayList<>();
                     for (Department row : departmentList) {
@@ -60,11 +61,11 @@ public class HomeServicesAdapter extends RecyclerView.Adapter<HomeServicesAdapte
                         }
                     }
 
-                    filterList = filteredList;
+                    resultList = filteredList;
                 }
 
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
