@@ -55,9 +55,11 @@ public class HomeSpecialistAdapter extends RecyclerView.Adapter<HomeSpecialistAd
                 .placeholder(R.drawable.ic_barber)
                 .into(holder.ivServiceProviderImage);
         holder.tvServiceProviderName.setText(provider.getUserName());
-        // When sub-departments are null, the services text is not set during this bind.
+        // When sub-departments are null, the services text is cleared during this bind.
         if (provider.getSubDepartments() != null)
             holder.tvServiceProviderServices.setText(departments(provider.getSubDepartments()));
+        else
+            holder.tvServiceProviderServices.setText("");
         // The rating is truncated to a whole number, so 4.7 shows as 4.
         holder.rateProvider.setRating(provider.getRate().intValue());
         if (provider.getVerified()) {
