@@ -88,6 +88,8 @@ public class InsideServiceAdapter extends RecyclerView.Adapter<InsideServiceAdap
         if (!subDepartment.getPriceAfterDiscount().equals("0.00")) {
             textViewOldPrice.setVisibility(View.VISIBLE);
             textViewOldPrice.setText(subDepartment.getPrice() + getCurrencySuffix());
+        } else {
+            textViewOldPrice.setVisibility(View.GONE);
         }
         textViewNewPrice.setText(price + getCurrencySuffix());
         // Providers never see the selection checkbox.
