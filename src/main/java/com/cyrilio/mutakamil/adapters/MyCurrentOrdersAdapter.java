@@ -288,15 +288,15 @@ public class MyCurrentOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.linearTraceProvider.setOnClickListener(v
                     -> ordersClicks.traceProvider(Integer.parseInt(model.getReservationProviderId())));
             holder.linearDoneAndRate.setOnClickListener(v
-                    -> ordersClicks.endReservation(model, position));
+                    -> ordersClicks.endReservation(model, holder.getAdapterPosition()));
             // Done-and-rate and pay-and-rate both end the reservation through the same callback.
             holder.linearPayAndRate.setOnClickListener(v
-                    -> ordersClicks.endReservation(model, position));
+                    -> ordersClicks.endReservation(model, holder.getAdapterPosition()));
             holder.linearBankTransaction.setOnClickListener(v
-                    -> ordersClicks.bankPayment(model, position));
+                    -> ordersClicks.bankPayment(model, holder.getAdapterPosition()));
 
             holder.linearEPayment.setOnClickListener(v
-                    -> ordersClicks.ePayment(model, position));
+                    -> ordersClicks.ePayment(model, holder.getAdapterPosition()));
             if (position == 0)
                 Log.i(TAG, "onBindViewHolder: Payment " + paymentType + " Saved State Payment on_deliver");
 
@@ -327,7 +327,7 @@ public class MyCurrentOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The reason is passed on only when present; a null reason is just logged.
             holder.btnCancelRequest.setOnClickListener(view -> {
                 if (model.getReservationCancelReason() != null)
-                    ordersClicks.showRefuseReason(model.getReservationId(), model.getReservationCancelReason().toString(), position);
+                    ordersClicks.showRefuseReason(model.getReservationId(), model.getReservationCancelReason().toString(), holder.getAdapterPosition());
                 else {
                     Log.d(TAG, "onBindViewHolder: null ");
                 }
@@ -359,7 +359,7 @@ public class MyCurrentOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.btnCancelOrder.setOnClickListener(view -> ordersClicks.cancelOrder(holder.getAdapterPosition(),
                     Integer.parseInt(orderNo)));
 
-            holder.btnAnotherTimeSuggestion.setOnClickListener(view -> ordersClicks.showSuggestedDates(model.getReservationSuggestNewTime(), Integer.parseInt(orderNo), position));
+            holder.btnAnotherTimeSuggestion.setOnClickListener(view -> ordersClicks.showSuggestedDates(model.getReservationSuggestNewTime(), Integer.parseInt(orderNo), holder.getAdapterPosition()));
         }
     }
 
