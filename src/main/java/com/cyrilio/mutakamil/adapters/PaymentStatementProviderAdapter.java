@@ -27,7 +27,7 @@ import java.util.List;
 public class PaymentStatementProviderAdapter extends RecyclerView.Adapter<PaymentStatementProviderAdapter.PaymentStatementProviderHolder> {
 
     private Context context;
-    // Shared by all rows: toggles between showing and hiding the extra details
+    // Shared by all rows: read from the tapped row before toggling its extra details
     private boolean isClicked;
 
 
@@ -139,7 +139,10 @@ public class PaymentStatementProviderAdapter extends RecyclerView.Adapter<Paymen
 
         // The listener is replaced on every bind, so a recycled holder acts only on the row it now
         // shows.
+        holder.li_more.setVisibility(View.GONE);
+        holder.tv_show.setText(context.getString(R.string.show_more));
         holder.tv_show.setOnClickListener(view -> {
+            isClicked = holder.li_more.getVisibility() == View.VISIBLE;
             if (isClicked) {
                 isClicked = false;
                 holder.li_more.setVisibility(View.GONE);
