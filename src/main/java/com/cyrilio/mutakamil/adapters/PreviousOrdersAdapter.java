@@ -130,12 +130,14 @@ public class PreviousOrdersAdapter extends RecyclerView.Adapter<PreviousOrdersAd
         // The provider count is written for every row, including "0".
         holder.tv_count.setText("" + model.getProviders().size());
 
-        // The show-providers listener is set only when the order has providers; no listener is set
-        // or cleared for an empty list.
+        // The show-providers listener is set only when the order has providers; for an empty list
+        // the listener is cleared.
         if (!model.getProviders().isEmpty()){
             holder.tv_count.setText("" + model.getProviders().size());
             holder.btnShowProviders.setOnClickListener(v ->
                     onClickOrders.onShowProviders(model.getProviders(), model.getId()));
+        } else {
+            holder.btnShowProviders.setOnClickListener(null);
         }
 
 
