@@ -70,6 +70,8 @@ public class ReservedServicesAdapter extends RecyclerView.Adapter<ReservedServic
         if (department.getDiscount() != null && !department.getDiscount().equals("0")) {
             // The discounted price becomes the main price and the undiscounted price becomes the
             // old price. Both are followed by the currency suffix.
+            holder.tvDiscountValue.setVisibility(View.VISIBLE);
+            holder.tvServiceOldPrice.setVisibility(View.VISIBLE);
             holder.tvServicePrice.setText(toString(department.getAfterDiscount()) + currencySuffix());
             holder.tvServiceOldPrice.setText(toString(department.getDepartmentPrice() + currencySuffix()));
             holder.tvDiscountValue.setText(toString(context.getResources().getString(R.string.discount)
