@@ -75,6 +75,7 @@ public class ServicesProvidersAdapter extends RecyclerView.Adapter<ServicesProvi
         else holder.ivVerified.setVisibility(View.GONE);
         if (provider.getSubDepartments() != null)
             holder.tvServiceProviderServices.setText(departments(provider.getSubDepartments()));
+        else holder.tvServiceProviderServices.setText("");
 
         // The value is truncated before the zero test, so a discount of 0.5 also hides the offer
         // badge.
@@ -93,6 +94,8 @@ public class ServicesProvidersAdapter extends RecyclerView.Adapter<ServicesProvi
         if (provider.getRate() != null) {
             // The rating is truncated to a whole number, so 4.7 shows as 4.
             holder.rbServiceProviderRating.setRating(provider.getRate().intValue());
+        } else {
+            holder.rbServiceProviderRating.setRating(0);
         }
 
     }
