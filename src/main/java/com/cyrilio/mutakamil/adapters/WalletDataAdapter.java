@@ -51,9 +51,11 @@ public class WalletDataAdapter extends RecyclerView.Adapter<WalletDataAdapter.Wa
     @Override
     public void onBindViewHolder(WalletDataHolder holder, int position) {
         WalletTransaction transaction = transactionList.get(position);
-        // With no reservation id, the order number text is left unchanged.
+        // With no reservation id, the order number text is cleared.
         if (transaction.getTransactionReservationId() != null) {
             holder.tvOrderNo.setText(transaction.getTransactionReservationId().toString());
+        } else {
+            holder.tvOrderNo.setText("");
         }
         // Only "wait" shows the convert and refund buttons; the other two statuses hide them.
         // Status must be non-null, since a switch on a null String throws.
@@ -77,6 +79,10 @@ public class WalletDataAdapter extends RecyclerView.Adapter<WalletDataAdapter.Wa
             holder.tvPaidCash.setText(transaction.getReservation().getReservationMoneyPay()+ " "+context.getString(R.string.sr));
             holder.tvRestCash.setText(transaction.getReservation().getReservation_rest()+ " "+context.getString(R.string.sr));
             holder.tvCashToPay.setText(transaction.getReservation().getReservationNet()+ " "+context.getString(R.string.sr));
+        } else {
+            holder.tvPaidCash.setText("");
+            holder.tvRestCash.setText("");
+            holder.tvCashToPay.setText("");
         }
         // Both listeners pass the position bound here.
         holder.btnConvertToPoints.setOnClickListener(view->{
