@@ -119,13 +119,13 @@ public class ProviderOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final ClientOrderModel model = orderModels.get(position);
         StringBuilder services = new StringBuilder();
         // Joins only the non-extra detail names with " - ", for example "A - B". The separator
-        // check uses the index in the full detail list. The detail list must be non-null.
+        // goes before each name after the first appended one. The detail list must be non-null.
         for (int i = 0; i < model.getReservationDetails().size(); i++) {
             if (!model.getReservationDetails().get(i).isIs_extra()) {
-                services.append(model.getReservationDetails().get(i).getDetailsDepartmentName());
-                if (i != model.getReservationDetails().size() - 1) {
+                if (services.length() > 0) {
                     services.append(" - ");
                 }
+                services.append(model.getReservationDetails().get(i).getDetailsDepartmentName());
             }
         }
 
