@@ -56,7 +56,7 @@ public class MainDepartment {
     @Override
     public String toString() {
 // check if lang ar
-        departmentName = Lingver.getInstance().getLanguage().equals("ar") ? departmentName : departmentNameEn;
+        String departmentName = Lingver.getInstance().getLanguage().equals("ar") ? this.departmentName : departmentNameEn;
         StringBuilder department = new StringBuilder();
         department.append(departmentName);
         // A null or empty list gives just the name, with no separator after it.
