@@ -25,8 +25,7 @@ public class SubDepartment {
 
     public String getDepartmentName() {
         // Picks the Arabic name only for "ar"; any other language returns department_name_en.
-        departmentName = Lingver.getInstance().getLanguage().equals("ar") ? departmentName : departmentNameEn;
-        return departmentName;
+        return Lingver.getInstance().getLanguage().equals("ar") ? departmentName : departmentNameEn;
     }
 
     public void setDepartmentName(String departmentName) {
