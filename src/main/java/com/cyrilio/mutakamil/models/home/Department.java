@@ -121,8 +121,8 @@ public class Department {
 
     public String getDepartmentName() {
         // The Arabic name is chosen only when the language is exactly "ar".
-        departmentName = Lingver.getInstance().getLanguage().equals("ar")?departmentName:department_name_en;
-        return departmentName;
+        String name = Lingver.getInstance().getLanguage().equals("ar")?departmentName:department_name_en;
+        return name;
     }
 
     public void setDepartmentName(String departmentName) {
@@ -178,8 +178,8 @@ public class Department {
         // Logs the current language on every call, so list adapters that call toString log once
         // per row.
         Log.d(TAG, "toString: Department Language "+ Lingver.getInstance().getLanguage());
-        departmentName = Lingver.getInstance().getLanguage().equals("ar")?departmentName:department_name_en;
-        return departmentName;
+        String name = Lingver.getInstance().getLanguage().equals("ar")?departmentName:department_name_en;
+        return name;
 
     }
 }
