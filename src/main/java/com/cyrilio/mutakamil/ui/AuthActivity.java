@@ -37,7 +37,8 @@ public class AuthActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auth);
         fragmentsReplacer = new FragmentsReplacer(AuthActivity.this, R.id.authContainer);
-        fragmentsReplacer.noStackFragment(new LoginFragment());
+        if (savedInstanceState == null)
+            fragmentsReplacer.noStackFragment(new LoginFragment());
     }
 
     @Override
