@@ -326,6 +326,7 @@ public class MainActivity extends AppCompatActivity {
         view.findViewById(R.id.btnBack).setOnClickListener(v -> {
             // MainActivity.super skips this class's override. Calling onBackPressed() here would
             // reopen the dialog while the flag is still true.
+            alertDialog.dismiss();
             MainActivity.super.onBackPressed();
         });
         alertDialog.show();
