@@ -31,6 +31,7 @@ public class SplashActivity extends AppCompatActivity {
     private static final String TAG = "SplashActivity";
     AddsViewModel addsViewModel;
     private PreferencesManager preferencesManager;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +49,7 @@ public class SplashActivity extends AppCompatActivity {
         // scheduled and the splash stays on screen.
         if (isNetworkAvailable()) {
             addsViewModel.getAppAdds().observe(this, AddsModel -> {
-                Handler handler = new Handler();
+                handler.removeCallbacksAndMessages(null);
                 // Navigation waits 3000 ms after the result arrives. It is scheduled whether or
                 // not the ad request failed.
                 handler.postDelayed(() -> {
@@ -92,6 +93,12 @@ public class SplashActivity extends AppCompatActivity {
         Log.d(TAG, "onResume: " +PreferencesManager.getInstance(this).get("appLanguage", "ar"));
         // Reapplies the stored language on every resume, Arabic when none is saved.
         Lingver.getInstance().setLocale(this, PreferencesManager.getInstance(this).get("appLanguage", "ar"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void saveColors(){
