@@ -91,14 +91,15 @@ public class AllServicesFragment extends Fragment {
         });
 
         refreshLayout.setOnRefreshListener(() -> {
-            // The list is cleared before observing again so that fresh results replace the old
+            // The list is cleared when fresh results arrive so that they replace the old
             // ones instead of appending to them. Clearing the recycled view pool stops cached item
             // views from being reused.
-            departments.clear();
             rvAllServices.getRecycledViewPool().clear();
             departmentsViewModel.getAllDepartments().observe(this, departmentsData -> {
+                refreshLayout.setRefreshing(false);
                 if (departmentsData.getThrowable() == null) {
                     if (departmentsData.getStatus() && departmentsData.getData().size() != 0) {
+                        departments.clear();
                         departments.addAll(departmentsData.getData());
                         homeServicesAdapter.notifyDataSetChanged();
                         rvAllServices.setAdapter(homeServicesAdapter);
