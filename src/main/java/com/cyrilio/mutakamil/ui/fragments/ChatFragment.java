@@ -108,7 +108,7 @@ public class ChatFragment extends Fragment implements BSImagePicker.OnSingleImag
         // sender id are ignored.
         userId = PreferencesManager.getInstance(parentActivity).get("userId", 0);
 
-        // Enablement checks the raw text, while trimming happens only when sending.
+        // Enablement checks the trimmed text, so whitespace alone keeps the button disabled.
         btnSendMessage.setEnabled(false);
         etTypeMessage.addTextChangedListener(new TextWatcher() {
             @Override
@@ -123,7 +123,7 @@ public class ChatFragment extends Fragment implements BSImagePicker.OnSingleImag
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (editable.toString().isEmpty()) {
+                if (editable.toString().trim().isEmpty()) {
                     btnSendMessage.setEnabled(false);
                     btnSendMessage.setImageResource(R.drawable.ic_send_disabled);
                 } else {
@@ -301,6 +301,16 @@ public class ChatFragment extends Fragment implements BSImagePicker.OnSingleImag
         adapter.updateMessageDate(messageResponse.getUniqueCode(), messageResponse.getDate());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (channel != null) {
+            pusher.unsubscribe(channel.getName());
+            channel = null;
+        }
+        pusher.disconnect();
+    }
+
 
     @Override
     public void loadImage(File imageFile, ImageView ivImage) {
@@ -327,10 +337,10 @@ public class ChatFragment extends Fragment implements BSImagePicker.OnSingleImag
         RequestBody uniqueCodeRequestBody = CustomMethods.createRequestBody(chatMessage.getUniqueCode());
         MultipartBody.Part imagePart = CustomMethods.createImagePart(parentActivity, uri, "image");
 
-        // Only transport errors are checked here, so any reply goes to onSendMessageSuccess. The
+        // Only a successful reply with status true goes to onSendMessageSuccess. The
         // empty label is hidden only after the reply.
         viewModel.sendChatMessage(clientId, uniqueCodeRequestBody, typeRequestBody, null, imagePart, null).observe(this, response -> {
-            if (response.getThrowable() == null) {
+            if (response.getThrowable() == null && response.getStatus()) {
                 onSendMessageSuccess(response.getData());
                 if (tvNoMessages.getVisibility() == View.VISIBLE) {
                     tvNoMessages.setVisibility(View.GONE);
