@@ -100,6 +100,9 @@ public class FavouritesFragment extends Fragment {
                         } else {
                             Log.e(TAG, "removeFavourite: False ");
                         }
+                    } else {
+                        Log.e(TAG, "removeFavourite: Failure " + response.getThrowable());
+                        CustomMethods.messageDialog(requireContext(), getString(R.string.connectionError));
                     }
                 });
             }
