@@ -1,5 +1,7 @@
 package com.cyrilio.mutakamil.ui.fragments;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
@@ -10,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.cyrilio.mutakamil.R;
@@ -43,6 +46,9 @@ public class LocateClientFragment extends Fragment implements OnMapReadyCallback
     private TextView tvDistance;
     private Location userLocation;
     private Location clientLocation;
+
+    private FusedLocationProviderClient fusedLocationClient;
+    private LocationCallback locationCallback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -81,8 +87,18 @@ public class LocateClientFragment extends Fragment implements OnMapReadyCallback
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+    }
+
+    @Override
     public void onMapReady(GoogleMap googleMap) {
-        googleMap.setMyLocationEnabled(true);
+        if (ActivityCompat.checkSelfPermission(parentActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(parentActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            googleMap.setMyLocationEnabled(true);
+        }
 
         googleMap.addMarker(markerOptions.position(clientLatlng));
 
@@ -106,7 +122,7 @@ public class LocateClientFragment extends Fragment implements OnMapReadyCallback
     }
 
     private void initLocation(){
-        FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient
                 (FacebookSdk.getApplicationContext());
         GpsUtils gpsUtils = new GpsUtils(FacebookSdk.getApplicationContext());
         gpsUtils.turnGPSOn(isGPSEnable -> {
@@ -118,7 +134,7 @@ public class LocateClientFragment extends Fragment implements OnMapReadyCallback
         locationRequest.setInterval(5000);
         locationRequest.setFastestInterval(5000);
 
-        LocationCallback locationCallback = new LocationCallback() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 if (locationResult == null) {
