@@ -37,6 +37,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -56,6 +57,10 @@ public class ProviderTrackingFragment extends Fragment implements OnMapReadyCall
     private double wayLatitude = 0.0, wayLongitude = 0.0;
     private Location userLocation;
     private boolean isGPS = false;
+    private DatabaseReference providerLocationRef;
+    private ValueEventListener providerLocationListener;
+    private FusedLocationProviderClient fusedLocationClient;
+    private LocationCallback locationCallback;
 
 
     @Override
@@ -83,10 +88,10 @@ public class ProviderTrackingFragment extends Fragment implements OnMapReadyCall
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FirebaseDatabase.getInstance()
+        providerLocationRef = FirebaseDatabase.getInstance()
                 .getReference("locations")
-                .child(String.valueOf(provider_id))
-                .addValueEventListener(new ValueEventListener() {
+                .child(String.valueOf(provider_id));
+        providerLocationListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         UserLiveLocation userLiveLocation = dataSnapshot.getValue(UserLiveLocation.class);
@@ -125,12 +130,23 @@ public class ProviderTrackingFragment extends Fragment implements OnMapReadyCall
                     public void onCancelled(DatabaseError databaseError) {
 
                     }
-                });
+                };
+        providerLocationRef.addValueEventListener(providerLocationListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (providerLocationRef != null && providerLocationListener != null)
+            providerLocationRef.removeEventListener(providerLocationListener);
+        if (fusedLocationClient != null && locationCallback != null)
+            fusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
+        if (location != null) showMarker(location);
 
         if (ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -148,6 +164,7 @@ public class ProviderTrackingFragment extends Fragment implements OnMapReadyCall
     }
 
     private void showMarker(Location currentLocation) {
+        if (map == null) return;
         LatLng latLng = new LatLng(currentLocation.getLatitude(),
                 currentLocation.getLongitude());
         if (currentLocationMarker == null) {
@@ -160,6 +177,7 @@ public class ProviderTrackingFragment extends Fragment implements OnMapReadyCall
     }
 
     private void animateCamera(Location location) {
+        if (map == null) return;
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
 
         CameraPosition cameraPosition = getCameraPositionWithBearing(latLng);
@@ -174,7 +192,7 @@ public class ProviderTrackingFragment extends Fragment implements OnMapReadyCall
     }
 
     private void initLocation(){
-        FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient
                 (FacebookSdk.getApplicationContext());
         GpsUtils gpsUtils = new GpsUtils(FacebookSdk.getApplicationContext());
         gpsUtils.turnGPSOn(isGPSEnable -> {
@@ -186,7 +204,7 @@ public class ProviderTrackingFragment extends Fragment implements OnMapReadyCall
         locationRequest.setInterval(5000);
         locationRequest.setFastestInterval(5000);
 
-        LocationCallback locationCallback = new LocationCallback() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 if (locationResult == null) {
