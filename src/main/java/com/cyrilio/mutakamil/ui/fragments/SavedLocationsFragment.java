@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.cyrilio.mutakamil.R;
 import com.cyrilio.mutakamil.adapters.SavedLocationsAdapter;
@@ -32,6 +33,7 @@ public class SavedLocationsFragment extends Fragment {
     private MainActivity parentActivity;
     private SavedLocationsViewModel viewModel;
     private SavedLocationsAdapter savedLocationsAdapter;
+    private Unbinder unbinder;
 
     @BindView(R.id.ivPickLocation)
     ImageView ivPickLocation;
@@ -47,7 +49,7 @@ public class SavedLocationsFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_saved_locations, container, false);
 
         parentActivity = (MainActivity) getActivity();
-        ButterKnife.bind(this,root);
+        unbinder = ButterKnife.bind(this,root);
 
         parentActivity.getFragmentsReplacer().setFragmentTitle(root, getResources().getString(R.string.saved_locations));
 
@@ -92,7 +94,9 @@ public class SavedLocationsFragment extends Fragment {
                 savedLocationsAdapter.removeItem(position);
             } else {
                 viewModel.removePlace(placeId).observe(this, response -> {
-                    savedLocationsAdapter.removeItem(position);
+                    if (response.getThrowable() == null && response.getStatus()) {
+                        savedLocationsAdapter.removeItem(position);
+                    }
                 });
             }
 
@@ -100,6 +104,15 @@ public class SavedLocationsFragment extends Fragment {
 
         rvSavedLocations.setLayoutManager(linearLayoutManager);
         rvSavedLocations.setAdapter(savedLocationsAdapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick(R.id.pickLocation)
