@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.cyrilio.mutakamil.R;
 import com.cyrilio.mutakamil.adapters.SubServicesAdapter;
@@ -52,6 +53,8 @@ public class SubServicesFragment extends Fragment {
 
     private MainActivity parentActivity;
 
+    private Unbinder unbinder;
+
     public SubServicesFragment() {
         // Required empty public constructor
     }
@@ -67,7 +70,7 @@ public class SubServicesFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_sub_services, container, false);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // The cast assumes the host is MainActivity; the back button and fragment navigation both
         // go through it.
         parentActivity = (MainActivity) requireActivity();
@@ -96,6 +99,15 @@ public class SubServicesFragment extends Fragment {
         setRecyclerView();
         observeServices();
         servicesViewModel.getSubServices(serviceId);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void setRecyclerView() {
