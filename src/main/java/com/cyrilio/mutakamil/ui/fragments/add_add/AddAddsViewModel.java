@@ -55,4 +55,10 @@ public class AddAddsViewModel extends ViewModel {
                 });
         return data;
     }
+
+    @Override
+    protected void onCleared() {
+        disposable.clear();
+        super.onCleared();
+    }
 }
