@@ -230,8 +230,8 @@ public class AddOrderFragment extends Fragment implements BSImagePicker.OnSingle
         }
         modelAddNewService.setImage(CustomMethods.createImagePart(parentActivity, image_service, "image"));
 
-        // The loading state is reset for every result. When a throwable is present, nothing else
-        // is shown.
+        // The loading state is reset for every result. When a throwable is present, only a
+        // connection message is shown.
         mViewModel.addNewService(modelAddNewService,user_token).observe(getViewLifecycleOwner(), baseResponse -> {
             binding.loadingView.setVisibility(View.GONE);
             binding.btnAddService.setVisibility(View.VISIBLE);
@@ -255,6 +255,9 @@ public class AddOrderFragment extends Fragment implements BSImagePicker.OnSingle
                     Toast.makeText(parentActivity,baseResponse.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             }
+            else {
+                Toast.makeText(parentActivity,getString(R.string.checkYourConnection),Toast.LENGTH_SHORT).show();
+            }
 
         });
     }
@@ -274,14 +277,14 @@ public class AddOrderFragment extends Fragment implements BSImagePicker.OnSingle
 
                     Log.d(TAG, "timePicker: "+time);
                     viewModel.getReservationModel().setTime(time);
-                    // Display text only, in 12-hour style without zero padding. For example, 14:05
-                    // shows as "2:5" plus the pm string. The value sent is `time`.
+                    // Display text only, in 12-hour style. For example, 14:05 shows as "2:05" plus
+                    // the pm string. The value sent is `time`.
                     if (hourOfDay >= 12) {
-                        String t =  (hourOfDay-12)+":"+minute +" "+parentActivity.getResources().getString(R.string.pm);
+                        String t =  String.format(Locale.ENGLISH, "%d:%02d", hourOfDay == 12 ? 12 : hourOfDay-12, minute) +" "+parentActivity.getResources().getString(R.string.pm);
                         binding.tvTime.setText(t);
                     }
                     else {
-                        binding.tvTime.setText(hourOfDay+":"+minute +" "+parentActivity.getResources().getString(R.string.am));
+                        binding.tvTime.setText(String.format(Locale.ENGLISH, "%d:%02d", hourOfDay == 0 ? 12 : hourOfDay, minute) +" "+parentActivity.getResources().getString(R.string.am));
                     }
 
                 }, currentHour, currentMinute, false);
@@ -298,7 +301,7 @@ public class AddOrderFragment extends Fragment implements BSImagePicker.OnSingle
                     != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(),
                     Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                 // Request code 4456 must match the check in onRequestPermissionsResult.
-                getActivity().requestPermissions(new String[] {Manifest.permission.ACCESS_COARSE_LOCATION,
+                requestPermissions(new String[] {Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION},4456);
             }
             else {
@@ -311,7 +314,9 @@ public class AddOrderFragment extends Fragment implements BSImagePicker.OnSingle
             }
 
         } else {
-            parentActivity.getFragmentsReplacer().addFragment(new SelectLocationFragment(),bundle);
+            SelectLocationFragment fragment = new SelectLocationFragment();
+            fragment.setViewModel(viewModel);
+            parentActivity.getFragmentsReplacer().addFragment(fragment,bundle);
         }
     }
 
@@ -357,6 +362,7 @@ public class AddOrderFragment extends Fragment implements BSImagePicker.OnSingle
                             // Picking the prompt again keeps the previously chosen id.
                             if (i != 0) {
                                 departmentId = listBaseResponse.getData().get(i - 1).getDepartmentId();
+                                subDepartmentId = 0;
                                 // Each department choice requests a fresh sub-department list and
                                 // attaches a new observer.
                                 getSubDepartments();
@@ -434,12 +440,13 @@ public class AddOrderFragment extends Fragment implements BSImagePicker.OnSingle
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                             if (i != 0) {
                                 cityId = listBaseResponse.getData().get(i - 1).getCityId();
+                                discId = 0;
                                 Log.d(TAG, "onItemSelected: "+cityId);
                                 // The district progress bar is shown here and hidden when the
                                 // district list arrives.
                                 binding.pbChooseDis.setVisibility(View.VISIBLE);
-                                // A new city reloads districts, but discId keeps its old value
-                                // until a district is picked again.
+                                // A new city reloads districts and clears discId until a
+                                // district is picked again.
                                 getDistricts();
                             }
                         }
@@ -501,7 +508,7 @@ public class AddOrderFragment extends Fragment implements BSImagePicker.OnSingle
         if (requestCode == 4456 && grantResults.length >= 2){
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     grantResults[1] == PackageManager.PERMISSION_GRANTED){
-                parentActivity.getFragmentsReplacer().addFragment(new SelectLocationFragment());
+                pickLocation();
             }
         }
     }
