@@ -129,6 +129,12 @@ public class AddOrderViewModel extends ViewModel {
 
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposable.dispose();
+    }
+
 
 
 }
