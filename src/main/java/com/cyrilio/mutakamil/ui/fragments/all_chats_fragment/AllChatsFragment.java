@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
@@ -22,8 +23,7 @@ import com.cyrilio.mutakamil.ui.fragments.ChatFragment;
 import com.cyrilio.mutakamil.utils.PreferencesManager;
 
 /**
- * Shows the user's conversations. A shimmer placeholder fills the list until the first successful
- * response.
+ * Shows the user's conversations. A shimmer placeholder fills the list until the first response.
  */
 public class AllChatsFragment extends Fragment {
 
@@ -61,8 +61,8 @@ public class AllChatsFragment extends Fragment {
         // allChats starts a fresh request every time, so each onCreateView fetches again. The
         // fragment is the lifecycle owner.
         chatsViewModel.allChats(userToken).observe(this, listBaseResponse -> {
-            // A failed request sets the throwable. Then nothing changes: the shimmer stays and the
-            // empty text stays hidden.
+            // A failed request sets the throwable. Then the shimmer is replaced by the empty list and
+            // the error is shown in a toast.
             if (listBaseResponse.getThrowable() == null) {
                 if (listBaseResponse.getStatus()) {
                     allChatsAdapter.setChatsModels(listBaseResponse.getData());
@@ -73,6 +73,10 @@ public class AllChatsFragment extends Fragment {
                     // attached.
                     tvNoChats.setVisibility(View.VISIBLE);
                 }
+            } else {
+                rvChats.setAdapter(allChatsAdapter);
+                Toast.makeText(getContext(), listBaseResponse.getThrowable().toString(),
+                        Toast.LENGTH_LONG).show();
             }
         });
         return view;
