@@ -93,6 +93,9 @@ public class ClientRegisterTest extends AuthScreens {
         assertEquals(auth.getString(R.string.chooseCity), ShadowToast.getTextOfLatestToast());
         choose(form, R.id.spinner_cities, "الرياض", "Riyadh");
         tap(form, R.id.btn_create);
+        assertEquals(auth.getString(R.string.choose_district), ShadowToast.getTextOfLatestToast());
+        choose(form, R.id.spinner_areas, "العليا", "Al Olaya");
+        tap(form, R.id.btn_create);
         assertEquals(auth.getString(R.string.inserPassword), String.valueOf(error(form, R.id.etPw)));
         type(form, R.id.etPw, "secret1");
         tap(form, R.id.btn_create);

@@ -176,6 +176,8 @@ public class CreateAccountFragment extends Fragment {
                         // starts as the placeholder's 0.
                         cityId = listBaseResponse.getData()
                                 .get(position).getCityId();
+                        districtId = 0;
+                        spinnerAreas.setAdapter(null);
 
                         // Choosing the placeholder loads no districts.
                         if (cityId != 0) {
@@ -305,6 +307,8 @@ public class CreateAccountFragment extends Fragment {
             CustomMethods.setError(etEmail, getResources().getString(R.string.insertValidEmail));
         } else if (cityId == 0) {
             Toast.makeText(parentActivity, getResources().getString(R.string.chooseCity), Toast.LENGTH_SHORT).show();
+        } else if (districtId == 0) {
+            Toast.makeText(parentActivity, getResources().getString(R.string.choose_district), Toast.LENGTH_SHORT).show();
         } else if (etPw.getText().toString().isEmpty()) {
             CustomMethods.setError(etPw, getResources().getString(R.string.inserPassword));
 
@@ -344,7 +348,8 @@ public class CreateAccountFragment extends Fragment {
         RequestBody areaId = RequestBody.create(String.valueOf(districtId),
                 MultipartBody.FORM);
 
-        RequestBody address = RequestBody.create("no address",
+        String typedAddress = etAddress.getText().toString().trim();
+        RequestBody address = RequestBody.create(typedAddress.isEmpty() ? "no address" : typedAddress,
                 MultipartBody.FORM);
         RequestBody password = RequestBody.create(etPw.getText().toString(),
                 MultipartBody.FORM);
@@ -383,9 +388,10 @@ public class CreateAccountFragment extends Fragment {
                         }
 
                     } else {
-                        // A network failure is only logged, with no dialog, and the button still
-                        // comes back below.
+                        // A network failure is logged and reported in a dialog, and the button
+                        // still comes back below.
                         Log.i(TAG, "onChanged: Register Failure " + registerResponse.getThrowable().toString());
+                        CustomMethods.messageDialog(parentActivity, getString(R.string.checkYourConnection));
                     }
 
                     btnCreate.setVisibility(View.VISIBLE);
