@@ -427,8 +427,10 @@ public class CreateServiceProviderAccount extends Fragment
                         if (baseResponseLiveEvent.getError() != null) {
                             StringBuilder sBuilder = HandleAuthErrors.handleErrors(getContext(), baseResponseLiveEvent.getError());
                             messageDialog(parentActivity, sBuilder.toString());
-                            btnCreate.setVisibility(View.VISIBLE);
+                        } else {
+                            messageDialog(parentActivity, baseResponseLiveEvent.getMessage());
                         }
+                        btnCreate.setVisibility(View.VISIBLE);
                     }
                 } else {
                     btnCreate.setVisibility(View.VISIBLE);
@@ -612,11 +614,12 @@ public class CreateServiceProviderAccount extends Fragment
             }
         });
         RegWorkFieldsAdapter addedRestrictsAdapter = new RegWorkFieldsAdapter();
+        registerViewModel.getAddedDistrictsLive().removeObservers(this);
         registerViewModel.getAddedDistrictsLive().observe(this, new Observer<List<DistrictModel>>() {
             @Override
             public void onChanged(List<DistrictModel> districtModels) {
                 addedRestrictsAdapter.setDistrictModels(districtModels);
-                spinnerWorkFields.setSelection(0);
+                spinnerWorkDistricts.setSelection(0);
             }
         });
         addedRestrictsAdapter.setDistrictsInterface(districtModel -> registerViewModel.removeDistrict(districtModel));
@@ -725,8 +728,8 @@ public class CreateServiceProviderAccount extends Fragment
                 bsImagePicker.show(getChildFragmentManager(), "");
                 break;
             case R.id.ivRemoveIdImg:
-                if (profileImageFile != null) {
-                    profileImageFile = null;
+                if (idImageFile != null) {
+                    idImageFile = null;
                     Glide.with(parentActivity).load(R.mipmap.ic_woman_gray).into(iv_userIdentity);
                 }
                 break;
