@@ -74,7 +74,7 @@ public class LoginFragment extends Fragment
     LinearLayout linearLayout;
     @BindView(R.id.imageView)
     ImageView imageView;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     private AuthActivity parentActivity;
     private LoginViewModel loginViewModel;
     private PreferencesManager prefManager;
@@ -150,6 +150,7 @@ public class LoginFragment extends Fragment
                     case "block":
                     default:
                         CustomMethods.messageDialog(parentActivity, getResources().getString(R.string.blockAccount));
+                        btnLogin.setVisibility(View.VISIBLE);
                         break;
                 }
 
