@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.cyrilio.mutakamil.R;
 import com.cyrilio.mutakamil.ui.AuthActivity;
@@ -40,13 +41,25 @@ public class ResetPasswordFragment extends Fragment
     TextInputLayout tilConfirmNewPassword;
     private AuthActivity parentActivity;
     private ResetPasswordViewModel viewModel;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_reset_password, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
