@@ -38,9 +38,8 @@ class CurrentOrdersDialogs {
     private ClientOrdersViewModel viewModel;
     private MyCurrentOrdersAdapter myCurrentOrdersAdapter;
     /**
-     * This holds the suggestion picked in showDatesDialog, and 0 means no pick. Only the
-     * checked-change listener sets it and nothing clears it, so it lives on the instance rather
-     * than on one dialog.
+     * This holds the suggestion picked in showDatesDialog, and 0 means no pick. It is cleared
+     * each time showDatesDialog opens, and otherwise only the checked-change listener sets it.
      */
     private int suggestId;
 
@@ -119,6 +118,7 @@ class CurrentOrdersDialogs {
      */
     void showDatesDialog(List<ReservationSuggestNewTime> suggestNewTimes, int reservationId, int position) {
         Log.i(TAG, "showDatesDialog: " + suggestNewTimes.size());
+        suggestId = 0;
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(parentActivity);
         final View view = parentActivity.getLayoutInflater().inflate(R.layout.dialog_suggested_dates, null);
 
@@ -312,11 +312,16 @@ class CurrentOrdersDialogs {
                 String reason = etReason.getText().toString();
                 viewModel.cancelOrder(orderId, reason.trim())
                         .observe(ordersFragment, baseResponse -> {
-                            // This handler never checks the throwable or status. Any response
-                            // closes the dialog and marks the row cancelled with the trimmed
-                            // reason.
+                            // A failed call or a false status restores Send and keeps the dialog
+                            // open. Success closes the dialog and marks the row cancelled with
+                            // the trimmed reason.
                             progressFrame.setVisibility(View.GONE);
                             btnSend.setVisibility(View.VISIBLE);
+                            if (baseResponse.getThrowable() != null) return;
+                            if (!baseResponse.getStatus()) {
+                                CustomMethods.messageDialog(parentActivity, baseResponse.getMessage());
+                                return;
+                            }
                             dialog.cancel();
                             myCurrentOrdersAdapter.setOrderCancel(position, reason.trim());
                         });
