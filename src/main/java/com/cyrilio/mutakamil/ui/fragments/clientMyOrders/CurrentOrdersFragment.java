@@ -148,6 +148,7 @@ public class CurrentOrdersFragment extends Fragment implements
             if (listBaseResponse.getThrowable() == null) {
                 if (listBaseResponse.getStatus().equals(true)) {
                     myCurrentOrdersAdapter.setOrderModels(listBaseResponse.getData());
+                    noDataView.setVisibility(View.GONE);
                     Log.i(TAG, "getOrders: reservation id " + reservationId);
                     rvCurrentOrders.setAdapter(myCurrentOrdersAdapter);
                     if (reservationId != 0)
@@ -250,8 +251,8 @@ public class CurrentOrdersFragment extends Fragment implements
     }
 
     /**
-     * The dialog is not cancelable, so only the close icon dismisses it. bankAccountId and
-     * bankTransImage are fields, so they keep their values from an earlier dialog.
+     * The dialog is not cancelable, so only the close icon dismisses it. bankAccountId is a
+     * field, so it keeps its value from an earlier dialog. bankTransImage is cleared on opening.
      */
     private void bankTransactionDialog(ClientOrderModel clientOrderModel, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
@@ -259,6 +260,7 @@ public class CurrentOrdersFragment extends Fragment implements
         builder.setView(view);
         AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
+        bankTransImage = null;
 
         // The authority string must match the FileProvider authority declared for the app, or the
         // picker cannot share camera files.
@@ -305,7 +307,7 @@ public class CurrentOrdersFragment extends Fragment implements
                 Toast.makeText(requireContext(), getResources().getString(R.string.add_the_bank_transfer_image), Toast.LENGTH_SHORT).show();
             } else {
                 // Hiding the button blocks a second submission while the request is pending. It is
-                // shown again only after a response without a throwable.
+                // shown again once a response arrives.
                 button.setVisibility(View.GONE);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("bank_convert_img",
                         bankTransImage.getName(),
@@ -331,8 +333,11 @@ public class CurrentOrdersFragment extends Fragment implements
                             Toast.makeText(requireContext(), getString(R.string.paymentSucces), Toast.LENGTH_SHORT).show();
                         } else
                             CustomMethods.messageDialog(requireContext(), baseResponse.getError().get(0).toString());
-                    } else
+                    } else {
                         Log.i(TAG, "bankTransactionDialog: Error " + baseResponse.getThrowable().toString());
+                        button.setVisibility(View.VISIBLE);
+                        CustomMethods.messageDialog(requireContext(), baseResponse.getThrowable().toString());
+                    }
                 });
             }
         });
