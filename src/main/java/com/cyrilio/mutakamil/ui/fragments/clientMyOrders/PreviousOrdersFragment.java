@@ -93,6 +93,7 @@ public class PreviousOrdersFragment extends Fragment implements PreviousOrdersAd
             // The empty view is shown both when the request threw and when the status is false.
             if (prevOrders.getThrowable() == null) {
                 if (prevOrders.getStatus().equals(true)) {
+                    noDataView.setVisibility(View.GONE);
                     previousOrdersAdapter.setOrderModels(prevOrders.getData());
                 } else noDataView.setVisibility(View.VISIBLE);
             } else {
