@@ -560,10 +560,11 @@ public class ClientMyDetailsFragment extends Fragment implements BSImagePicker.O
                                         StringBuilder error = HandleAuthErrors.handleErrors(getContext(), clientProfileResponse.getError());
                                         CustomMethods.messageDialog(parentActivity, error.toString());
                                     } else {
-                                        // A failed status without an error list is only logged. No
-                                        // message is shown to the user in this case.
+                                        // A failed status without an error list is logged and its
+                                        // message is shown to the user.
                                         String errorMessage = clientProfileResponse.getMessage();
                                         Log.d(TAG, "onChanged: error: " + errorMessage);
+                                        CustomMethods.messageDialog(parentActivity, errorMessage);
                                     }
                                 }
                             } else {
