@@ -95,16 +95,19 @@ public class ClientMyServicesProvidersCommentsFragment extends Fragment {
             if (swipeRefresh.isRefreshing()) {
                 swipeRefresh.setRefreshing(false);
             }
-            // A thrown error is only logged, so the shimmer stays on screen. A false status shows
-            // the noComments view instead.
+            // A thrown error is logged and, like a false status, replaces the shimmer with the
+            // noComments view.
             if (response.getThrowable() == null) {
                 if (response.getStatus()) {
                     adapter.setCommentsModels(response.getData());
                     rvComments.setAdapter(adapter);
                 } else
                     noComments.setVisibility(View.VISIBLE);
-            } else
+            } else {
                 Log.e(TAG, "onViewCreated: Failure " + response.getThrowable().toString());
+                rvComments.setAdapter(adapter);
+                noComments.setVisibility(View.VISIBLE);
+            }
         });
     }
 
@@ -133,8 +136,10 @@ public class ClientMyServicesProvidersCommentsFragment extends Fragment {
                             alertDialog.cancel();
                         } else
                             CustomMethods.messageDialog(parentActivity, response.getMessage());
-                    } else
+                    } else {
                         Log.e(TAG, "objectComment: Failure " + response.getThrowable().toString());
+                        Toast.makeText(parentActivity, response.getThrowable().toString(), Toast.LENGTH_SHORT).show();
+                    }
                 });
             }
         });
