@@ -190,9 +190,11 @@ public class UnpaidCommissionFragment extends Fragment implements BSImagePicker.
                                  View progressBar) {
         viewModel.bankAccounts().observe(getViewLifecycleOwner(),
                 arrayListBaseResponse -> {
-                    // On a transport error the progress bar stays visible and the spinner stays
-                    // empty.
+                    // On a transport error the progress bar is hidden, the spinner stays empty and
+                    // the error is shown.
                     if (arrayListBaseResponse.getThrowable() != null) {
+                        progressBar.setVisibility(View.GONE);
+                        CustomMethods.messageDialog(parentActivity, arrayListBaseResponse.getThrowable().getLocalizedMessage());
                         return;
                     }
                     progressBar.setVisibility(View.GONE);
@@ -229,6 +231,8 @@ public class UnpaidCommissionFragment extends Fragment implements BSImagePicker.
         AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         List<BankNumberModel> bankNumberModels = new ArrayList<>();
+        bankTransImage = null;
+        bankAccountId = 0;
         // The authority must match the FileProvider declared for the app, or the camera capture
         // cannot hand back a file.
         bsImagePicker = new BSImagePicker.Builder("com.cyrilio.mutakamil.fileprovider")
@@ -247,8 +251,8 @@ public class UnpaidCommissionFragment extends Fragment implements BSImagePicker.
                 // Guards the no-data case, where the spinner has one item but the list is empty.
                 if (bankNumberModels.size() != 0) {
                     BankNumberModel bankNumber = bankNumberModels.get(i);
-                    // bankAccountId and bankTransImage are fields that are not reset when this
-                    // dialog opens, so values from an earlier dialog carry over.
+                    // bankAccountId and bankTransImage are fields that are reset when this
+                    // dialog opens, so values from an earlier dialog do not carry over.
                     bankAccountId = bankNumber.getId();
                 }
             }
