@@ -121,6 +121,12 @@ public class SliderLayout extends FrameLayout {
         updateIndicator();
     }
 
+    public void removeAllSliders() {
+        slides.clear();
+        adapter.notifyDataSetChanged();
+        updateIndicator();
+    }
+
     public int getCurrentPosition() {
         return viewPager.getCurrentItem();
     }

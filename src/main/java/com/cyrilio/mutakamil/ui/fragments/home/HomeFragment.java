@@ -148,11 +148,11 @@ public class HomeFragment extends Fragment {
     private void homeData() {
         // Every response stops the shimmer and refreshes the counters. The lists, slider and
         // adapters are built only when there is no throwable.
-        homeViewModel.homeData().observe(this, homeResponse -> {
+        homeViewModel.homeData().observe(getViewLifecycleOwner(), homeResponse -> {
             Log.i(TAG, "homeData: ");
             homeShimmer.stopShimmer();
             // A count of zero hides the badge and drawer counter with GONE instead of showing "0".
-            if (homeResponse.getData().getNotifications() != 0) {
+            if (homeResponse.getThrowable() == null && homeResponse.getData().getNotifications() != 0) {
                 parentActivity.getNotificationsBadge()
                         .setText(String.valueOf(homeResponse.getData().getNotifications()));
                 parentActivity.getTvNavNotificationsCount()
@@ -164,7 +164,7 @@ public class HomeFragment extends Fragment {
                 parentActivity.getNotificationsBadge().setVisibility(View.GONE);
             }
 
-            if (homeResponse.getData().getOrders() != 0) {
+            if (homeResponse.getThrowable() == null && homeResponse.getData().getOrders() != 0) {
                 parentActivity.getTvNavOrderProviderCount()
                         .setText(String.valueOf(homeResponse.getData().getOrders()));
                 parentActivity.getTvNavOrderProviderCount().setVisibility(View.VISIBLE);
@@ -228,6 +228,7 @@ public class HomeFragment extends Fragment {
         mainSlider.setCustomAnimation(new DescriptionAnimation());
         mainSlider.setDuration(4000);
         mainSlider.setCustomIndicator(pagerIndicator);
+        mainSlider.removeAllSliders();
         for (int i = 0; i < slider.size(); i++) {
             DefaultSliderView sliderView = new DefaultSliderView(parentActivity);
             sliderView.image("https://api.example/uploads/"+slider.get(i).getImage())
