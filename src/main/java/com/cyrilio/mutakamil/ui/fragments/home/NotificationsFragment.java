@@ -90,6 +90,7 @@ public class NotificationsFragment extends Fragment {
                 // A false status shows the empty-state view. A throwable changes nothing on
                 // screen.
                 if (response.getStatus().equals(true)) {
+                    noDataView.setVisibility(View.GONE);
                     notificationsAdapter.setNotificationModels(response.getData());
 
                 } else {
