@@ -179,6 +179,8 @@ public class PayDueFragment extends Fragment implements BSImagePicker.OnSingleIm
     AlertDialog deleteDialog = confirmDeleteDialog.create();
     deleteDialog.setCancelable(false);
     bsImagePicker = new BSImagePicker.Builder("com.cyrilio.mutakamil.fileprovider").build();
+    bankAccountId = 0;
+    bankTransImage = null;
 
     // Filled asynchronously by getBankAccounts. When it is filled, index 0 is the placeholder.
     List<BankNumberModel> bankNumberModels=new ArrayList<>();
