@@ -134,8 +134,9 @@ public class RequestDueFragment extends Fragment {
                     nextPageUrl = responseBalance.getLinks().getNext() != null ? responseBalance.getLinks().getNext() : "";
 
                     tvTotalDues.setText(responseBalance.getPayment_required());
+                    int oldSize = dues.size();
                     dues.addAll(responseBalance.getData());
-                    duesAdapter.notifyItemRangeChanged(duesAdapter.getItemCount(), dues.size());
+                    duesAdapter.notifyItemRangeInserted(oldSize, dues.size() - oldSize);
 
                     Log.i("adasdasdasf", "onCreateView: Inside Status");
                 }
