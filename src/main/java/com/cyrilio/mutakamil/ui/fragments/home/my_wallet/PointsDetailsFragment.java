@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.cyrilio.mutakamil.R;
 import com.cyrilio.mutakamil.adapters.PointsDetailsAdapter;
@@ -35,6 +36,7 @@ public class PointsDetailsFragment extends Fragment {
     private MyWalletViewModel walletViewModel;
     private PointsDetailsAdapter detailsAdapter;
     private MainActivity parentActivity;
+    private Unbinder unbinder;
 
 
     @Override
@@ -42,7 +44,7 @@ public class PointsDetailsFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_points_details, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         parentActivity = (MainActivity) getActivity();
         // The same activity-scoped ViewModel as MyWalletFragment, which already holds the user
@@ -62,6 +64,15 @@ public class PointsDetailsFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void setRecyclerView() {
@@ -88,9 +99,9 @@ public class PointsDetailsFragment extends Fragment {
 
 
             }else {
-                // On a call failure the whole refresh container is hidden. Nothing in this class
-                // makes it visible again.
-                swipeRefresh.setVisibility(View.GONE);
+                // On a call failure the list is hidden; the refresh container stays visible so
+                // the user can pull to retry.
+                rvPointDetails.setVisibility(View.GONE);
             }
         });
     }
