@@ -100,7 +100,7 @@ public class MyWalletPaymentStatementFragment extends Fragment {
     }
 
     private void getClientWalletPaymentStatement() {
-        viewModel.getClientWalletTransactions().observe(this, new Observer<BaseResponse<List<WalletTransaction>>>() {
+        viewModel.getClientWalletTransactions().observe(getViewLifecycleOwner(), new Observer<BaseResponse<List<WalletTransaction>>>() {
             @Override
             public void onChanged(BaseResponse<List<WalletTransaction>> getData) {
                 // A throwable means the request itself failed. Otherwise getStatus says whether
@@ -126,7 +126,7 @@ public class MyWalletPaymentStatementFragment extends Fragment {
     private void getProviderWalletPaymentStatement() {
         // This is handled like the client branch; only the view-model source and the log text
         // differ.
-        viewModel.getProviderWalletTransactions().observe(this, new Observer<BaseResponse<List<WalletTransaction>>>() {
+        viewModel.getProviderWalletTransactions().observe(getViewLifecycleOwner(), new Observer<BaseResponse<List<WalletTransaction>>>() {
             @Override
             public void onChanged(BaseResponse<List<WalletTransaction>> getData) {
                 if (getData.getThrowable() == null) {
