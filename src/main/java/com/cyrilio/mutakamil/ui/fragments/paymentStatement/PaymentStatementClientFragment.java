@@ -100,6 +100,7 @@ public class PaymentStatementClientFragment extends Fragment {
             paymentAdapter.clearData();
             rvClientPayments.setAdapter(shimmerAdapter);
             mPage = 1;
+            nextPage = "null";
             getData();
         });
     }
@@ -110,6 +111,7 @@ public class PaymentStatementClientFragment extends Fragment {
         // An empty key is accepted here and reloads the unfiltered list.
         searchKey = etSearchInput.getText().toString().trim();
         mPage = 1;
+        nextPage = "null";
         paymentAdapter.clearData();
         rvClientPayments.setAdapter(shimmerAdapter);
         getData();
@@ -143,8 +145,8 @@ public class PaymentStatementClientFragment extends Fragment {
         if (mPage != 1) {
             paymentProgressBar.setVisibility(View.VISIBLE);
         }
-        // Each call observes a new LiveData tied to this fragment's lifecycle.
-        viewModel.providerBalance(userToken, mPage, searchKey).observe(this, response -> {
+        // Each call observes a new LiveData tied to this fragment's view lifecycle.
+        viewModel.providerBalance(userToken, mPage, searchKey).observe(getViewLifecycleOwner(), response -> {
             Log.d(TAG, "getData: Search Response " + new Gson().toJson(response));
 
             paymentProgressBar.setVisibility(View.GONE);
