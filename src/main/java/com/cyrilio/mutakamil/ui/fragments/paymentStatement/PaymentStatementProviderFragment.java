@@ -146,7 +146,7 @@ public class PaymentStatementProviderFragment extends Fragment {
                     // a search result loads.
                     tvCurrentBalance.setText(response.getAll_balance());
                     rvClientPayments.setAdapter(paymentAdapter);
-                    noDataView.setVisibility(View.GONE);
+                    noDataView.setVisibility(paymentAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                     Log.i(TAG, "getData: Status True");
                 } else {
                     Log.i(TAG, "getData: Status False");
