@@ -57,8 +57,9 @@ public class PayReservationTest extends BookingTestBase {
         assertEquals("150.0", ((TextView) summary.findViewById(R.id.tv_total)).getText().toString());
         assertEquals("300123456700003", ((TextView) summary.findViewById(R.id.tv_taxNumber)).getText().toString());
         summary.findViewById(R.id.btn_proceed).performClick();
-        Dialog done = latestDialog();
         waitUntil("payment way", () -> "on_deliver".equals(reservation.payment_way));
+        waitUntil("success dialog", () -> latestDialog() != summary);
+        Dialog done = latestDialog();
         done.findViewById(R.id.btn_goToMyOrders).performClick();
         assertTrue(main.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);

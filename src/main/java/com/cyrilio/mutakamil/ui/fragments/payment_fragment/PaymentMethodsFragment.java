@@ -173,16 +173,15 @@ public class PaymentMethodsFragment extends Fragment {
                     if (baseResponse.getStatus()) {
                         Log.i(TAG, "bankTransactionDialog: Tur");
                         alertDialog.cancel();
+                        reserveCompletedDialog();
                     } else {
-                        // Assumes a failed status comes with at least one error entry.
-                        CustomMethods.messageDialog(parentActivity, baseResponse.getError().get(0).toString());
+                        CustomMethods.messageDialog(parentActivity, baseResponse.getMessage());
                     }
                 } else {
                     Log.i(TAG, "bankTransactionDialog: Error " + baseResponse.getThrowable().toString());
+                    CustomMethods.messageDialog(parentActivity, baseResponse.getThrowable().toString());
                 }
             });
-            // Shown right after the request starts, without waiting for its result.
-            reserveCompletedDialog();
         });
 
         // This later call overrides the earlier setCancelable(false), so back and outside taps
