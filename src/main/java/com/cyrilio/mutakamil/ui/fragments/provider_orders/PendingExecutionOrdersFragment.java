@@ -241,11 +241,11 @@ public class PendingExecutionOrdersFragment extends Fragment {
 
                     // Times are sent in 24-hour form
                     if (spinnerFromAmPm.getSelectedItem().toString().equals(getActivity().getResources().getString(R.string.am)))
-                        fromTimeBuilder.append(spinnerFromHours.getSelectedItem().toString());
+                        fromTimeBuilder.append(Integer.valueOf(spinnerFromHours.getSelectedItem().toString()) == 12 ? "00" : spinnerFromHours.getSelectedItem().toString());
                     else {
                         // Example: hour "3" with PM and minute "30" gives "15:30:00".
                         Integer hour = Integer.valueOf(spinnerFromHours.getSelectedItem().toString());
-                        fromTimeBuilder.append(hour + 12);
+                        fromTimeBuilder.append(hour == 12 ? hour : hour + 12);
                     }
                     fromTimeBuilder.append(":");
                     fromTimeBuilder.append(spinnerFromMin.getSelectedItem().toString());
@@ -278,6 +278,7 @@ public class PendingExecutionOrdersFragment extends Fragment {
                     // If the date text doesn't parse, nothing has been appended yet, so no partial
                     // entry is added to any list.
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), getString(R.string.choose_date), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -310,13 +311,18 @@ public class PendingExecutionOrdersFragment extends Fragment {
                                 if (resource.getStatus()) {
                                     suggestionDialog.cancel();
                                     showNewOrders();
+                                } else {
+                                    progressFrame.setVisibility(View.GONE);
+                                    btnSend.setVisibility(View.VISIBLE);
                                 }
                                 Toast.makeText(getActivity(), resource.getMessage(), Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onError(Throwable e) {
-
+                                progressFrame.setVisibility(View.GONE);
+                                btnSend.setVisibility(View.VISIBLE);
+                                Toast.makeText(markReasonView.getContext(), R.string.connectionError, Toast.LENGTH_SHORT).show();
                             }
                         });
             }
@@ -351,9 +357,13 @@ public class PendingExecutionOrdersFragment extends Fragment {
         // isn't delivered.
         applyToOrder(applyToOrderModel).observe(getViewLifecycleOwner(), response -> {
             ivDelete.setVisibility(View.GONE);
-            if (response.getThrowable() != null)
+            if (response != null && response.getThrowable() != null)
                 CustomMethods.messageDialog(requireContext(), getString(R.string.connectionError));
-            else {
+            else if (response == null || !response.getStatus()) {
+                btnApply.setVisibility(View.VISIBLE);
+                if (response != null)
+                    CustomMethods.messageDialog(requireContext(), response.getMessage());
+            } else {
                 CustomMethods.messageDialog(requireContext(), getActivity().getString(R.string.sentSuccessfully), (dialog, which) -> {
                     // The row is marked "pending" only after the success dialog is answered.
                     newOrdersAdapter.changeOrderStatus("pending", position);
@@ -370,6 +380,7 @@ public class PendingExecutionOrdersFragment extends Fragment {
         RetrofitClass.getRetrofitInstance().providerNewOrders(userToken).enqueue(new Callback<BaseResponse<List<ProviderNewOrdersModel>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<ProviderNewOrdersModel>>> call, Response<BaseResponse<List<ProviderNewOrdersModel>>> response) {
+                if (getView() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getData() == null || response.body().getData().size() == 0) {
                         CustomMethods.messageDialog(requireContext(), getString(R.string.noOrdersYet));
@@ -386,6 +397,7 @@ public class PendingExecutionOrdersFragment extends Fragment {
 
             @Override
             public void onFailure(Call<BaseResponse<List<ProviderNewOrdersModel>>> call, Throwable t) {
+                if (getView() == null) return;
                 CustomMethods.messageDialog(requireContext(), getString(R.string.connectionError));
             }
         });
@@ -394,7 +406,7 @@ public class PendingExecutionOrdersFragment extends Fragment {
     /**
      * The returned LiveData gets one value: the body on a successful response, or a BaseResponse
      * carrying the throwable on network failure. A non-successful response shows its own dialog
-     * and sets no value.
+     * and sets null.
      */
     private LiveData<BaseResponse> applyToOrder(ApplyToOrderModel applyToOrderModel) {
         MutableLiveData<BaseResponse> liveResponse = new MutableLiveData<>();
@@ -410,6 +422,7 @@ public class PendingExecutionOrdersFragment extends Fragment {
                 } else {
                     rvExecutionOrders.setVisibility(View.VISIBLE);
                     CustomMethods.messageDialog(requireContext(), getString(R.string.connectionError));
+                    liveResponse.setValue(null);
                 }
             }
 
