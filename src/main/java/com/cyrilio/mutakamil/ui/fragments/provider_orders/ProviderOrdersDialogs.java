@@ -121,10 +121,11 @@ class ProviderOrdersDialogs {
                     toTimeBuilder = new StringBuilder();
                     // PM hours are converted to 24-hour format
                     if (spinner_am_pm.getSelectedItem().toString().equals(appCompatActivity.getResources().getString(R.string.am))) {
-                        fromTimeBuilder.append(spinner_hours.getSelectedItem().toString());
+                        Integer i = Integer.valueOf(spinner_hours.getSelectedItem().toString());
+                        fromTimeBuilder.append(i == 12 ? "00" : spinner_hours.getSelectedItem().toString());
                     } else {
                         Integer i = Integer.valueOf(spinner_hours.getSelectedItem().toString());
-                        fromTimeBuilder.append(i + 12);
+                        fromTimeBuilder.append(i == 12 ? i : i + 12);
                     }
                     fromTimeBuilder.append(":");
                     fromTimeBuilder.append(spinner_minutes.getSelectedItem().toString());
@@ -147,6 +148,7 @@ class ProviderOrdersDialogs {
                     tv_date.setText(appCompatActivity.getResources().getString(R.string.choose_date));
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    Toast.makeText(appCompatActivity, appCompatActivity.getString(R.string.choose_date), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -287,7 +289,8 @@ class ProviderOrdersDialogs {
                 orderViewModel.extraService(model).observe(appCompatActivity, baseResponse -> {
                     binding.progg.setVisibility(View.GONE);
                     binding.btnSend.setVisibility(View.VISIBLE);
-                    Toast.makeText(appCompatActivity, "" + baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(appCompatActivity, baseResponse.getThrowable() != null
+                            ? appCompatActivity.getString(R.string.connectionError) : "" + baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     ordersFragment.getOrders(true);
                     dialog.dismiss();
 
@@ -408,9 +411,13 @@ class ProviderOrdersDialogs {
                 orderViewModel.cancelOrder(reservationId, etRefuseReason.getText().toString().trim(), position).observe(ordersFragment, baseResponse -> {
                     progressFrame.setVisibility(View.GONE);
                     btnSend.setVisibility(View.VISIBLE);
-                    dialog.cancel();
-                    ordersAdapter.getOrderModels().get(position).setReservationStatus("cancel");
-                    ordersAdapter.notifyDataSetChanged();
+                    if (baseResponse.getThrowable() == null && Boolean.TRUE.equals(baseResponse.getStatus())) {
+                        dialog.cancel();
+                        ordersAdapter.getOrderModels().get(position).setReservationStatus("cancel");
+                        ordersAdapter.notifyDataSetChanged();
+                    } else if (baseResponse.getThrowable() == null) {
+                        Toast.makeText(parentActivity, "" + baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
 
                 });
             }
