@@ -337,11 +337,10 @@ public class ProviderServicesFragment extends Fragment implements BSImagePicker.
             if (baseResponse.getThrowable() != null)
                 Log.e(TAG, "observerAddService: " + baseResponse.getThrowable());
             else {
-                // The English name is cleared on any non-error response. The other inputs are
-                // cleared only on success, by clearData.
-                etServiceNameEn.setText("");
-
+                // The English name is cleared only on success, along with the other inputs
+                // cleared by clearData.
                 if (baseResponse.getStatus()) {
+                    etServiceNameEn.setText("");
                     CustomMethods.messageDialog(requireContext(), getString(R.string.serviceAdded));
                     clearData();
                     servicesProgressBar.setVisibility(View.VISIBLE);
@@ -559,6 +558,9 @@ public class ProviderServicesFragment extends Fragment implements BSImagePicker.
                     serviceAdapter.setServiceOffer(offerServicePosition, newOffer);
                 } else
                     CustomMethods.messageDialog(requireContext(), offerResponse.getMessage());
+            } else {
+                Log.e(TAG, "observeAddNewOffer: " + offerResponse.getThrowable().toString());
+                Toast.makeText(requireContext(), getString(R.string.connectionError), Toast.LENGTH_SHORT).show();
             }
         });
     }
