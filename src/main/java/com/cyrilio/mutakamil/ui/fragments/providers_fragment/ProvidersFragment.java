@@ -21,6 +21,7 @@ import com.cyrilio.mutakamil.R;
 import com.cyrilio.mutakamil.adapters.ProvidersAdapter;
 import com.cyrilio.mutakamil.ui.MainActivity;
 import com.cyrilio.mutakamil.ui.fragments.serviceProviderProfile.ServiceProviderProfileFragment;
+import com.cyrilio.mutakamil.utils.CustomMethods;
 import com.cyrilio.mutakamil.utils.EndlessRecyclerViewScrollListener;
 import com.cyrilio.mutakamil.utils.PreferencesManager;
 import com.github.vellavan.LoadingView;
@@ -74,6 +75,7 @@ public class ProvidersFragment extends Fragment {
      * Pages are numbered from 1, and it is incremented before each extra page is requested.
      */
     private int mPage = 1;
+    private EndlessRecyclerViewScrollListener scrollListener;
     private boolean nearest = false;
     private String type;
     private int subServiceId = 0;
@@ -151,7 +153,7 @@ public class ProvidersFragment extends Fragment {
 
         rvProviders.setAdapter(providersAdapter);
 
-        rvProviders.addOnScrollListener(new EndlessRecyclerViewScrollListener(gridLayoutManager) {
+        scrollListener = new EndlessRecyclerViewScrollListener(gridLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Paging stops once the last response had no next link.
@@ -160,7 +162,8 @@ public class ProvidersFragment extends Fragment {
                     getProviders();
                 }
             }
-        });
+        };
+        rvProviders.addOnScrollListener(scrollListener);
     }
 
     private void providerDetails(int provideId) {
@@ -244,11 +247,22 @@ public class ProvidersFragment extends Fragment {
                 }
             } else {
                 Log.e(TAG, "observeProviders: " + providersResponse.getThrowable().toString());
+                // The failed page is requested again on the next scroll instead of being skipped.
+                if (mPage > 1)
+                    mPage--;
+                scrollListener.resetState();
             }
         });
     }
 
     private static final String TAG = "ProvidersFragment";
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null)
+            unbinder.unbind();
+    }
 
     private void addToFavourite(int providerId, int position) {
         // Every toggle registers a new observer, bound to the view lifecycle. The position is the
@@ -273,8 +287,10 @@ public class ProvidersFragment extends Fragment {
                 if (baseResponse.getStatus()) {
                     providersAdapter.setFavourite(false, position);
                 } else Log.d(TAG, "removeFromFav: False ");
-            } else
+            } else {
                 Log.e(TAG, "removeFromFav: " + baseResponse.getThrowable().toString());
+                CustomMethods.messageDialog(requireContext(), getString(R.string.connectionError));
+            }
         });
     }
 
