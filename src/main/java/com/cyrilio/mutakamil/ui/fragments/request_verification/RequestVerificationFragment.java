@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.agrawalsuneet.dotsloader.loaders.LinearDotsLoader;
 import com.asksira.bsimagepicker.BSImagePicker;
@@ -65,11 +66,12 @@ public class RequestVerificationFragment extends Fragment implements BSImagePick
     private BSImagePicker bsImagePicker;
     private MainActivity parentActivity;
     private VerificationViewModel viewModel;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_request_verification, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         parentActivity = (MainActivity) getActivity();
         parentActivity.getFragmentsReplacer().setFragmentTitle(view, getResources().getString(R.string.verificationsRequest));
         // The string is passed to the picker as a FileProvider authority, so it must match a
@@ -138,8 +140,8 @@ public class RequestVerificationFragment extends Fragment implements BSImagePick
                         Log.e(TAG, "onViewClicked: " + new Gson().toJson(response));
                         btnSend.setVisibility(View.VISIBLE);
                         loadingView.setVisibility(View.GONE);
-                        // When a throwable is set, only the button and loader are reset and no
-                        // dialog is shown.
+                        // When a throwable is set, the button and loader are reset and a
+                        // connection message is shown.
                         if (response.getThrowable() == null) {
                             if (response.getStatus()) {
                                 CustomMethods.messageDialog(parentActivity, getString(R.string.verificationsRequestSent), (dialog, which) -> {
@@ -149,6 +151,8 @@ public class RequestVerificationFragment extends Fragment implements BSImagePick
                             } else {
                                 CustomMethods.messageDialog(parentActivity, " False, " + new Gson().toJson(response));
                             }
+                        } else {
+                            CustomMethods.messageDialog(parentActivity, getString(R.string.checkYourConnection));
                         }
                     });
                 }
@@ -159,6 +163,15 @@ public class RequestVerificationFragment extends Fragment implements BSImagePick
                     verifyImage = null;
                     imgSelectedImage.setVisibility(View.GONE);
                 }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
