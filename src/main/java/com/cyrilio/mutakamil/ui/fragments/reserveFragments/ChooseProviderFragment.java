@@ -63,7 +63,7 @@ public class ChooseProviderFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // LiveData delivers nothing before onStart, and by then setRecyclerView below has created
         // providerAdapter, which this observer uses.
-        viewModel.getProviders(false, false).observe(this, chooseProviderModelBaseResponse -> {
+        viewModel.getProviders(false, false).observe(getViewLifecycleOwner(), chooseProviderModelBaseResponse -> {
             if (chooseProviderModelBaseResponse.getThrowable() == null) {
                 // A false status and an empty list both show the empty view, and the shimmer
                 // adapter then stays attached.
