@@ -250,7 +250,9 @@ public class SelectLocationFragment extends Fragment implements OnMapReadyCallba
                         wayLongitude = location.getLongitude();
                         // This adds a marker without clearing old ones, moving the camera or
                         // updating the address text.
-                        map.addMarker(markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude())));
+                        if (map != null) {
+                            map.addMarker(markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude())));
+                        }
                         Log.i(TAG, "onLocationResult: ");
                         // isContinue stays false, so updates stop after the first non-null fix.
                         if (!isContinue && mFusedLocationClient != null) {
@@ -270,7 +272,9 @@ public class SelectLocationFragment extends Fragment implements OnMapReadyCallba
         map = googleMap;
         // This needs a location permission to be granted, otherwise the maps library throws
         // SecurityException.
-        googleMap.setMyLocationEnabled(true);
+        if (ActivityCompat.checkSelfPermission(parentActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(parentActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            googleMap.setMyLocationEnabled(true);
+        }
 
         map.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
             @Override
@@ -303,6 +307,14 @@ public class SelectLocationFragment extends Fragment implements OnMapReadyCallba
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mFusedLocationClient != null && locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Scales ic_marker to 70 px wide by 100 px tall without filtering.
      */
@@ -328,15 +340,17 @@ public class SelectLocationFragment extends Fragment implements OnMapReadyCallba
                 if (location != null) {
                     wayLatitude = location.getLatitude();
                     wayLongitude = location.getLongitude();
-                    map.addMarker(markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude())));
-                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 13));
-                    CameraPosition cameraPosition = new CameraPosition.Builder()
-                            .target(new LatLng(location.getLatitude(), location.getLongitude()))      // Sets the center of the map to location user
-                            .zoom(17)                   // Sets the zoom
-                            .bearing(90)                // Sets the orientation of the camera to east
-                            .tilt(40)                   // Sets the tilt of the camera to 40 degrees
-                            .build();                   // Creates a CameraPosition from the builder
-                    map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                    if (map != null) {
+                        map.addMarker(markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude())));
+                        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 13));
+                        CameraPosition cameraPosition = new CameraPosition.Builder()
+                                .target(new LatLng(location.getLatitude(), location.getLongitude()))      // Sets the center of the map to location user
+                                .zoom(17)                   // Sets the zoom
+                                .bearing(90)                // Sets the orientation of the camera to east
+                                .tilt(40)                   // Sets the tilt of the camera to 40 degrees
+                                .build();                   // Creates a CameraPosition from the builder
+                        map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                    }
                     List<Address> listAddresses = null;
                     try {
                         listAddresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
