@@ -259,11 +259,11 @@ public class TimeLocationFragment extends Fragment {
             time = String.format(Locale.ENGLISH, "%02d:%02d:%02d", selectedHour, selectedMinute, 0);
             viewModel.getReservationModel().setTime(time);
             if (selectedHour >= 12) {
-                String timeFormat = (selectedHour - 12) + ":" + selectedMinute +
+                String timeFormat = String.format(Locale.ENGLISH, "%d:%02d", selectedHour == 12 ? 12 : selectedHour - 12, selectedMinute) +
                         " " + parentActivity.getResources().getString(R.string.pm);
                 tvTime.setText(timeFormat);
             } else {
-                tvTime.setText(selectedHour + ":" + selectedMinute + " "
+                tvTime.setText(String.format(Locale.ENGLISH, "%d:%02d", selectedHour == 0 ? 12 : selectedHour, selectedMinute) + " "
                         + parentActivity.getResources().getString(R.string.am));
             }
         }, hour, minute, false).show();//No 24 hour time
@@ -282,7 +282,7 @@ public class TimeLocationFragment extends Fragment {
                     ActivityCompat.checkSelfPermission(Objects.requireNonNull(getContext()), Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
                 // The request code must match the one checked in onRequestPermissionsResult.
-                parentActivity.requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
+                requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
                         4456
 
                 );
@@ -304,7 +304,9 @@ public class TimeLocationFragment extends Fragment {
             etAddress.setFocusableInTouchMode(false);
             etAddress.setFocusable(false);
 
-            parentActivity.getFragmentsReplacer().addFragment(new SelectLocationFragment(), bundle);
+            SelectLocationFragment fragment = new SelectLocationFragment();
+            fragment.setViewModel(viewModel);
+            parentActivity.getFragmentsReplacer().addFragment(fragment, bundle);
         }
     }
 
@@ -319,7 +321,12 @@ public class TimeLocationFragment extends Fragment {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 etAddress.setFocusableInTouchMode(false);
                 etAddress.setFocusable(false);
-                parentActivity.getFragmentsReplacer().addFragment(new SelectLocationFragment());
+                Bundle bundle = new Bundle();
+                bundle.putString("location", "pick");
+                SelectLocationFragment fragment = new SelectLocationFragment();
+                fragment.setArguments(bundle);
+                fragment.setViewModel(viewModel);
+                parentActivity.getFragmentsReplacer().addFragment(fragment);
             }
         }
     }
@@ -410,8 +417,12 @@ public class TimeLocationFragment extends Fragment {
 
                     // Each lookup that qualifies starts its own request and observer tied to the
                     // view lifecycle.
-                    viewModel.checkCoupon(etCoupon.getText().toString().trim()).observe(getViewLifecycleOwner(), couponModelBaseResponse -> {
+                    String code = etCoupon.getText().toString().trim();
+                    viewModel.checkCoupon(code).observe(getViewLifecycleOwner(), couponModelBaseResponse -> {
                         couponLoading(false);
+                        if (!code.equals(etCoupon.getText().toString().trim())) {
+                            return;
+                        }
                         Log.i(TAG, "checkCoupon: " + new Gson().toJson(couponModelBaseResponse));
 
                         if (couponModelBaseResponse.getThrowable() == null) {
@@ -445,6 +456,9 @@ public class TimeLocationFragment extends Fragment {
                                 ivStatus.setImageResource(R.drawable.ic_no_entry);
                                 tvCouponResult.setText(couponModelBaseResponse.getMessage());
                                 totalAfterDiscountLinear.setVisibility(View.GONE);
+                                discountValue = 0;
+                                reservationPricesModel.setDiscountValue(discountValue);
+                                reservationPricesModel.setPriceAfterDiscount(priceAfterVat);
                             }
 
                         } else {
@@ -497,6 +511,8 @@ public class TimeLocationFragment extends Fragment {
             if (reservationResponseBaseResponse.getThrowable() != null) {
                 // On failure the form stays as it is, so the user can try again.
                 CustomMethods.messageDialog(requireActivity(), getString(R.string.connectionError));
+            } else if (!reservationResponseBaseResponse.getStatus()) {
+                CustomMethods.messageDialog(requireActivity(), reservationResponseBaseResponse.getMessage());
             } else {
                 Toast.makeText(parentActivity, getString(R.string.reservedSuccessfully), Toast.LENGTH_SHORT).show();
                 PaymentMethodsFragment fragment = new PaymentMethodsFragment();
