@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.cyrilio.mutakamil.R;
 import com.cyrilio.mutakamil.adapters.CommentsOnMyProfileAdapter;
@@ -46,17 +47,24 @@ public class ServiceProviderMyClientsCommentsFragment extends Fragment {
     private CommentsOnMyProfileAdapter adapter;
     private RecyclerShimmerAdapter shimmerAdapter;
     private ProviderMyProfileViewModel viewModel;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_service_provider_my_clients_comments, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         parentActivity = (HomeActivity) getActivity();
         shimmerAdapter = new RecyclerShimmerAdapter(R.layout.shimmer_comments);
         // The view model is scoped to the host activity, not this fragment. It is shared with
         // other fragments of that activity and outlives this fragment's view.
         viewModel = ViewModelProviders.of(parentActivity).get(ProviderMyProfileViewModel.class);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
@@ -88,7 +96,7 @@ public class ServiceProviderMyClientsCommentsFragment extends Fragment {
     }
 
     private void getComments() {
-        viewModel.providerComments().observe(this, response -> {
+        viewModel.providerComments().observe(getViewLifecycleOwner(), response -> {
             // The refresh indicator is stopped on every response, failures included, so it never
             // stays spinning.
             if (swipeRefresh.isRefreshing()) {
@@ -96,7 +104,7 @@ public class ServiceProviderMyClientsCommentsFragment extends Fragment {
             }
             if (response.getThrowable() == null) {
                 // A false status only shows the empty view, and the shimmer adapter stays
-                // attached. A throwable only writes a log entry.
+                // attached. A throwable writes a log entry and shows the empty view.
                 if (response.getStatus().equals(true)) {
                     adapter.setCommentsModels(response.getData());
                     rvComments.setAdapter(adapter);
@@ -106,6 +114,7 @@ public class ServiceProviderMyClientsCommentsFragment extends Fragment {
                 }
             } else {
                 Log.e(TAG, "onViewCreated: Failure " + response.getThrowable().toString());
+                noComments.setVisibility(View.VISIBLE);
             }
         });
 
