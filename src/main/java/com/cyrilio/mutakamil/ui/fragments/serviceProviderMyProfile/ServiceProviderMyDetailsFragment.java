@@ -298,7 +298,7 @@ public class ServiceProviderMyDetailsFragment extends Fragment implements BSImag
         }
 
         // observing Cities and District
-        providerMyProfileViewModel.getCities().observe(this, new Observer<BaseResponse<List<CityModel>>>() {
+        providerMyProfileViewModel.getCities().observe(getViewLifecycleOwner(), new Observer<BaseResponse<List<CityModel>>>() {
             @Override
             public void onChanged(BaseResponse<List<CityModel>> response) {
                 if (response.getThrowable() == null) {
@@ -372,7 +372,7 @@ public class ServiceProviderMyDetailsFragment extends Fragment implements BSImag
                                     // districts load.
                                     pbWorkDistricts.setVisibility(View.VISIBLE);
                                     spinnerWorkDistricts.setVisibility(View.INVISIBLE);
-                                    providerMyProfileViewModel.getDistricts(workCityId).observe(ServiceProviderMyDetailsFragment.this, new Observer<BaseResponse<List<DistrictModel>>>() {
+                                    providerMyProfileViewModel.getDistricts(workCityId).observe(getViewLifecycleOwner(), new Observer<BaseResponse<List<DistrictModel>>>() {
                                         @Override
                                         public void onChanged(BaseResponse<List<DistrictModel>> response) {
                                             if (response.getThrowable() == null){
@@ -433,7 +433,7 @@ public class ServiceProviderMyDetailsFragment extends Fragment implements BSImag
             }
         });
 
-        providerMyProfileViewModel.getDepartments().observe(this, new Observer<BaseResponse<List<Department>>>() {
+        providerMyProfileViewModel.getDepartments().observe(getViewLifecycleOwner(), new Observer<BaseResponse<List<Department>>>() {
             @Override
             public void onChanged(BaseResponse<List<Department>> response) {
                 if (response.getThrowable() == null) {
