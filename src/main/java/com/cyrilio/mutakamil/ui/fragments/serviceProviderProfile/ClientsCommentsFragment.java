@@ -84,6 +84,7 @@ public class ClientsCommentsFragment extends Fragment {
             }
             if (response.getThrowable() == null) {
                 if (response.getStatus().equals(true)) {
+                    noComments.setVisibility(View.GONE);
                     List<CommentsModel> data = response.getData();
                     adapter.setCommentsModels(data);
                     rvComments.setAdapter(adapter);
