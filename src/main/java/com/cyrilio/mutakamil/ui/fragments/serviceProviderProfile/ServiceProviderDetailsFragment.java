@@ -130,7 +130,7 @@ public class ServiceProviderDetailsFragment extends Fragment {
         observeReservedServices();
         // Only a true status reveals the content and hides the progress bar. A false status or an
         // error leaves both views as they were.
-        detailsViewModel.providerDetails().observe(this, details -> {
+        detailsViewModel.providerDetails().observe(getViewLifecycleOwner(), details -> {
             if (details.getThrowable() == null) {
                 if (details.getStatus().equals(true)) {
                     mainView.setVisibility(View.VISIBLE);
