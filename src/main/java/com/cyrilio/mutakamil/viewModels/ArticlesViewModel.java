@@ -58,5 +58,10 @@ public class ArticlesViewModel extends ViewModel {
         return articles;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposable.clear();
+    }
 
 }
