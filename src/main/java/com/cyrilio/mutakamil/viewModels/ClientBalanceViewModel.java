@@ -57,4 +57,10 @@ public class ClientBalanceViewModel extends ViewModel {
                 });
         return balances;
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposable.clear();
+    }
 }
