@@ -223,7 +223,7 @@ public class ClientOrdersViewModel extends ViewModel {
                 .subscribe(new SingleObserver<BaseResponse<List<ApplicantsModel>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable.add(d);
                     }
 
                     @Override
