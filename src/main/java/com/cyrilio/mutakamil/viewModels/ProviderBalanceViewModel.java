@@ -65,6 +65,12 @@ public class ProviderBalanceViewModel extends ViewModel {
 
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposable.dispose();
+    }
+
 
 
 }
