@@ -42,6 +42,12 @@ public class ProviderOrdersViewModel extends ViewModel {
         this.userToken = userToken;
     }
 
+    @Override
+    protected void onCleared() {
+        disposable.clear();
+        super.onCleared();
+    }
+
     /**
      * Fetches one page of the provider's orders and returns a new LiveData for this call only.
      * Successful pages are appended to orderModels, so setOrderModels must first supply a mutable
@@ -105,8 +111,8 @@ public class ProviderOrdersViewModel extends ViewModel {
     }
 
     /**
-     * position is an index into orderModels, so it must match the list the screen shows. On
-     * success that entry is marked "cancel" and the full list is posted again.
+     * position is an index into orderModels, so it must match the list the screen shows. When the
+     * server accepts, that entry is marked "cancel"; the full list is posted again either way.
      */
     public LiveData<BaseResponse> cancelOrder(int orderId, String reason, int position) {
         MutableLiveData<BaseResponse> cancelOrderRequest = new MutableLiveData<>();
@@ -123,7 +129,8 @@ public class ProviderOrdersViewModel extends ViewModel {
                     public void onSuccess(BaseResponse baseResponse) {
                         // Only the local copy is changed here, so the list view updates without
                         // fetching the orders again.
-                        orderModels.get(position).setReservationStatus("cancel");
+                        if (baseResponse.getStatus())
+                            orderModels.get(position).setReservationStatus("cancel");
                         cancelOrderRequest.setValue(baseResponse);
                         orders.setValue(new BaseResponse(orderModels));
                     }
@@ -281,7 +288,7 @@ public class ProviderOrdersViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        data.setValue(new BaseResponse<>(e));
                     }
                 });
         return data;
