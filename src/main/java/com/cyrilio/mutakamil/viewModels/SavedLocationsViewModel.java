@@ -26,10 +26,10 @@ public class SavedLocationsViewModel extends ViewModel {
     private static final String TAG = "SavedLocationsViewModel";
 
     /**
-     * The field is static, so every instance of this ViewModel shares one composite. The same
+     * Each instance of this ViewModel has its own composite, disposed in onCleared. The same
      * composite is passed to PlacesRepo.
      */
-    private static CompositeDisposable disposable = new CompositeDisposable();
+    private CompositeDisposable disposable = new CompositeDisposable();
     private List<SinglePlace> places = new ArrayList<>();
     private MutableLiveData<List<SinglePlace>> singlePlaces = new MutableLiveData<>();
     private MutableLiveData<BaseResponse<List<SinglePlace>>> placesLiveData = new MutableLiveData<>();
@@ -51,6 +51,7 @@ public class SavedLocationsViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
+        disposable.dispose();
         super.onCleared();
     }
 
