@@ -73,7 +73,7 @@ public class ClientRegisterViewModel extends ViewModel {
         // Network work runs on the io scheduler and results return on the main thread, where
         // setValue must be called.
         RetrofitClass.getRetrofitInstance()
-                .clientRegister(phone, city_id, district_id, name, address, email, password, password, playerId)
+                .clientRegister(phone, city_id, district_id, name, address, email, password, password_confirmation, playerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<BaseResponse<ClientRegister>>() {
