@@ -46,4 +46,10 @@ public class ConfiermViewModel extends ViewModel {
         return activateAccountResponse;
     }
 
+    @Override
+    protected void onCleared() {
+        disposable.dispose();
+        super.onCleared();
+    }
+
 }
