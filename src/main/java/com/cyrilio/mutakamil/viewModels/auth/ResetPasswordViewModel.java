@@ -47,4 +47,10 @@ public class ResetPasswordViewModel extends ViewModel {
                 });
         return resetPasswordResponse;
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposable.clear();
+    }
 }
