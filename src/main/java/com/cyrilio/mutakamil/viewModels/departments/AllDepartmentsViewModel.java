@@ -520,10 +520,10 @@ public class AllDepartmentsViewModel extends ViewModel {
 
     public LiveData<BaseResponse> ePayment() {
         MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
-        // The total goes out as String.valueOf of a double, for example "25.0", not in the "%.2f"
+        // The net price goes out as String.valueOf of a double, for example "25.0", not in the "%.2f"
         // form that the other payment calls send.
         RetrofitClass.getRetrofitInstance().ePayment(reservation_id
-                , String.valueOf(getTotalPrice()), paymentType, userToken, ePaymentResponse).subscribeOn(Schedulers.io())
+                , String.valueOf(netPrice), paymentType, userToken, ePaymentResponse).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<BaseResponse>() {
                     @Override
@@ -566,12 +566,10 @@ public class AllDepartmentsViewModel extends ViewModel {
         return data;
     }
 
-    // removes duplicate main department ids in place
+    // returns a copy of the main department ids without duplicates
     private List<Integer> filteredList() {
         Set<Integer> depsSet = new HashSet<>(mainDepsIds);
-        mainDepsIds.clear();
-        mainDepsIds.addAll(depsSet);
-        return mainDepsIds;
+        return new ArrayList<>(depsSet);
     }
 
     public LiveData<BaseResponse<List<SinglePlace>>> savedLocations() {
