@@ -34,6 +34,7 @@ public class ClientRegisterTest extends AuthScreens {
         type(form, R.id.et_email, email);
         choose(form, R.id.spinner_cities, "جدة", "Jeddah");
         choose(form, R.id.spinner_areas, "الحمراء", "Al Hamra");
+        type(form, R.id.et_address, "Palestine Street 7");
         type(form, R.id.etPw, "secret1");
         type(form, R.id.etPw2, "secret1");
         tap(form, R.id.checkBox_createAccount_termsAndConditions);
@@ -46,6 +47,7 @@ public class ClientRegisterTest extends AuthScreens {
         assertEquals(phone, user.phone);
         assertEquals(2, user.city_id);
         assertEquals(4, user.district_id);
+        assertEquals("Palestine Street 7", user.address);
         assertEquals("secret1", user.password);
         assertEquals("wait", user.block);
         assertEquals(email, preferences().get(Constants.USER_EMAIL, ""));
