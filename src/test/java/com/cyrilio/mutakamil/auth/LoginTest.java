@@ -131,6 +131,20 @@ public class LoginTest extends AuthScreens {
         next(auth, HomeActivity.class);
     }
 
+    @Test
+    public void clientWithSubdomainEmailLogsIn() {
+        String email = "sara" + server.store().newId() + "@mail.example-1.com";
+        Store.User client = waitingClient(email, "secret1");
+        client.block = "unblock";
+        View login = shown(openLogin(), LoginFragment.class).getView();
+
+        type(login, R.id.et_emailOrPhone, email);
+        type(login, R.id.til_passwordInput, "secret1");
+        tap(login, R.id.btn_login);
+        waitUntil("home", () -> preferences().get(Constants.IS_LOGGED_IN, false));
+        assertEquals(client.id, preferences().get(Constants.USER_ID, 0));
+    }
+
     /** A client registered but not yet activated, as client-register leaves it. */
     private static Store.User waitingClient(String email, String password) {
         Store store = server.store();
