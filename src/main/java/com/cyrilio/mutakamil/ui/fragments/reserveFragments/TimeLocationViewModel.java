@@ -105,11 +105,14 @@ public class TimeLocationViewModel extends ViewModel {
                     @Override
                     public void onSuccess(BaseResponse<CouponModel> couponModelBaseResponse) {
                         couponData.setValue(couponModelBaseResponse);
-                        // Coupon values are copied only on a true status, so a rejected or failed
-                        // check leaves any earlier coupon in the model.
+                        // A true status stores the coupon and a false one clears any earlier coupon.
+                        // A failed check leaves the model as it is.
                         if (couponModelBaseResponse.getStatus().equals(true)) {
                             reservationModel.setCoupon_percentage(couponModelBaseResponse.getData().getDiscount());
                             reservationModel.setCoupon_id(couponModelBaseResponse.getData().getCouponId());
+                        } else {
+                            reservationModel.setCoupon_percentage(0);
+                            reservationModel.setCoupon_id(0);
                         }
                     }
 
@@ -124,7 +127,7 @@ public class TimeLocationViewModel extends ViewModel {
 
     /**
      * The address comes from the field set by setAddress, and everything else comes from
-     * reservationModel. The coupon id and percentage are whatever the last successful checkCoupon
+     * reservationModel. The coupon id and percentage are whatever the last answered checkCoupon
      * stored. The date passes through DateTimeUtils.toEnNumbers before sending.
      */
     public LiveData<BaseResponse<ReservationResponse>> sendRequest() {
