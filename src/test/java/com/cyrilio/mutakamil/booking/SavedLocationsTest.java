@@ -1,6 +1,7 @@
 package com.cyrilio.mutakamil.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Address;
@@ -13,6 +14,7 @@ import com.cyrilio.mutakamil.R;
 import com.cyrilio.mutakamil.ui.HomeActivity;
 import com.cyrilio.mutakamil.ui.MainActivity;
 import com.cyrilio.mutakamil.ui.fragments.SavedLocationsFragment;
+import com.cyrilio.mutakamil.ui.fragments.reserveFragments.SelectLocationFragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -65,5 +67,18 @@ public class SavedLocationsTest extends BookingTestBase {
         row(list, 0).findViewById(R.id.iv_delete).performClick();
         waitUntil("deleted", () -> !server.store().places.contains(work) && list.getAdapter().getItemCount() == 1);
         assertEquals("Tahlia Street 3, Riyadh", text(row(list, 0), R.id.tvLocationAddress));
+    }
+
+    @Test
+    public void mapOpensBeforeLocationIsAllowed() {
+        newClient();
+        HomeActivity home = startApp();
+        home.findViewById(R.id.navSavedLocations).performClick();
+        MainActivity main = nextMain(home);
+        SavedLocationsFragment screen = top(main);
+
+        tap(screen.requireView(), R.id.pickLocation);
+        pass(100);
+        assertTrue(top(main) instanceof SelectLocationFragment);
     }
 }
