@@ -19,6 +19,7 @@ import com.cyrilio.mutakamil.ui.MainActivity;
 import com.cyrilio.mutakamil.ui.fragments.payment_fragment.PaymentMethodsFragment;
 import com.cyrilio.mutakamil.ui.fragments.reserveFragments.SelectLocationFragment;
 import com.cyrilio.mutakamil.ui.fragments.reserveFragments.TimeLocationFragment;
+import com.cyrilio.mutakamil.ui.fragments.reserveFragments.TimeLocationViewModel;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -114,6 +115,27 @@ public class BookServicesTest extends BookingTestBase {
         assertEquals(25.3, prices.getDiscountValue(), 0.001);
         assertFalse(DataBaseRepo.dataBaseRepoInstance().isServiceExist(11));
         assertFalse(DataBaseRepo.dataBaseRepoInstance().isServiceExist(12));
+    }
+
+    @Test
+    public void rejectedCouponAfterAnAcceptedOneDropsTheDiscount() {
+        signIn(newUser(Store.CLIENT));
+        HomeActivity home = startApp();
+        MainActivity main = openMain(home, 17, "provider_id", 2);
+        row(main.findViewById(R.id.rvServices), 0).findViewById(R.id.cbx_choose).performClick();
+        waitForTotal(main, "150.0");
+        main.findViewById(R.id.btnBottomRequestService).performClick();
+        TimeLocationFragment form = top(main);
+        EditText coupon = form.requireView().findViewById(R.id.etCoupon);
+        coupon.setText("WELCOME10");
+        waitUntil("coupon accepted", () -> text(form, R.id.tvCouponResult).contains("10%"));
+        coupon.setText("NOPE99");
+        waitUntil("coupon rejected", () -> text(form, R.id.tvCouponResult).equals("كود الخصم غير صحيح"));
+
+        ReservationPricesModel prices = ReflectionHelpers.getField(form, "reservationPricesModel");
+        assertEquals(0.0, prices.getDiscountValue(), 0.001);
+        TimeLocationViewModel viewModel = ReflectionHelpers.getField(form, "viewModel");
+        assertEquals(0, viewModel.getReservationModel().getCoupon_id());
     }
 
     static String text(androidx.fragment.app.Fragment f, int id) {
