@@ -1,6 +1,7 @@
 package com.cyrilio.mutakamil.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -64,6 +65,25 @@ public class PayReservationTest extends BookingTestBase {
         assertTrue(main.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         assertEquals(1, ((ViewPager) home.findViewById(R.id.mainViewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void payOnDeliveryRefusedByTheServerShowsItsMessage() {
+        Store.User client = newClient();
+        savePlace(client, "Home", "24.71", "46.67");
+        HomeActivity home = startApp();
+        grantLocation();
+        MainActivity main = openMain(home, 17, "provider_id", 2);
+        PaymentMethodsFragment methods = bookToPayment(main);
+        server.store().reservations.get(server.store().reservations.size() - 1).paid = true;
+
+        tap(methods.requireView(), R.id.ll_payOnDelivery);
+        Dialog summary = latestDialog();
+        summary.findViewById(R.id.btn_proceed).performClick();
+        waitUntil("the answer", () -> latestDialog() != summary);
+        assertEquals("تم دفع هذا الطلب من قبل", ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(summary.isShowing());
+        assertFalse(main.isFinishing());
     }
 
     private static WebResourceRequest request(String url) {
