@@ -68,4 +68,46 @@ public class CommissionTest extends MoneyTestBase {
         assertTrue(payment.image != null);
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.rvUnPaidCommission)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void secondBankTransferNeedsItsOwnReceipt() throws Exception {
+        Store.User client = newUser(Store.CLIENT);
+        Store.User provider = newUser(Store.PROVIDER);
+        Store.Reservation first = endedReservation(client, provider, "on_deliver", 100);
+        Store.Reservation second = endedReservation(client, provider, "on_deliver", 200);
+        signIn(provider);
+        MainActivity main = openFromDrawer(startApp(), R.id.navCommission);
+        RecyclerView list = main.findViewById(R.id.rvUnPaidCommission);
+        firstRow(list);
+
+        AlertDialog bank = bankDialog(list, first);
+        pickImage(bank.findViewById(R.id.iv_transferImage));
+        ((Spinner) bank.findViewById(R.id.bankAccountSpinner)).setSelection(2);
+        pass(100);
+        bank.findViewById(R.id.btn_send).performClick();
+        waitUntil("first commission paid", () -> first.commission_paid);
+        waitUntil("the answer", () -> !bank.isShowing());
+        pass(100);
+
+        AlertDialog next = bankDialog(list, second);
+        ((Spinner) next.findViewById(R.id.bankAccountSpinner)).setSelection(2);
+        pass(100);
+        next.findViewById(R.id.btn_send).performClick();
+        pass(500);
+        assertEquals(main.getString(R.string.add_the_bank_transfer_image), ShadowToast.getTextOfLatestToast());
+        assertFalse(second.commission_paid);
+    }
+
+    /** Opens the bank transfer dialog of the reservation's unpaid row and waits for its accounts. */
+    private static AlertDialog bankDialog(RecyclerView list, Store.Reservation reservation) {
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (screenText(list.getChildAt(i)).contains(String.valueOf(reservation.id))) row = list.getChildAt(i);
+        row.findViewById(R.id.btnPayCommission).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnBankTransaction).performClick();
+        AlertDialog bank = ShadowAlertDialog.getLatestAlertDialog();
+        Spinner accounts = bank.findViewById(R.id.bankAccountSpinner);
+        waitUntil("bank accounts", () -> accounts.getAdapter() != null && accounts.getAdapter().getCount() == 3);
+        return bank;
+    }
 }
