@@ -41,7 +41,7 @@ public class DuesAdapter extends RecyclerView.Adapter<DuesAdapter.PayDuesHolder>
     public void setSingleBalanceDetails(List<DueModel> singleBalanceDetails) {
         if (this.singleBalanceDetails != null) {
             this.singleBalanceDetails.addAll(singleBalanceDetails);
-            notifyItemRangeChanged(getItemCount(), singleBalanceDetails.size());
+            notifyItemRangeInserted(getItemCount() - singleBalanceDetails.size(), singleBalanceDetails.size());
         } else {
             this.singleBalanceDetails = singleBalanceDetails;
             notifyDataSetChanged();
