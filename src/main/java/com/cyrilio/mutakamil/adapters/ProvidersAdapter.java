@@ -40,7 +40,7 @@ public class ProvidersAdapter extends RecyclerView.Adapter<ProvidersAdapter.Prov
      */
     public void addProviders(List<ServiceProvidersModel> providersModels) {
         this.providersModels.addAll(providersModels);
-        notifyItemRangeChanged(getItemCount(), this.providersModels.size());
+        notifyItemRangeInserted(getItemCount() - providersModels.size(), providersModels.size());
     }
 
     public void setProvidersClicks(ProvidersClicks providersClicks) {
