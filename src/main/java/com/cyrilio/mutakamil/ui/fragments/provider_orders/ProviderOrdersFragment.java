@@ -65,6 +65,7 @@ public class ProviderOrdersFragment extends Fragment implements ProviderOrdersCl
      */
     private int reservationId;
     private int mPage = 1;
+    private EndlessRecyclerViewScrollListener scrollListener;
     /**
      * Set false when a page comes back with a false status, so scrolling asks for no more pages.
      */
@@ -109,7 +110,7 @@ public class ProviderOrdersFragment extends Fragment implements ProviderOrdersCl
         ordersAdapter.setOrderModels(orderModelList);
         rvProviderOrders.setLayoutManager(manager);
         rvProviderOrders.setAdapter(ordersAdapter);
-        rvProviderOrders.addOnScrollListener(new EndlessRecyclerViewScrollListener(manager) {
+        scrollListener = new EndlessRecyclerViewScrollListener(manager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 if (hasMorePages) {
@@ -117,7 +118,8 @@ public class ProviderOrdersFragment extends Fragment implements ProviderOrdersCl
                     getOrders(false);
                 }
             }
-        });
+        };
+        rvProviderOrders.addOnScrollListener(scrollListener);
     }
 
     private void setProgressDialog() {
@@ -161,6 +163,10 @@ public class ProviderOrdersFragment extends Fragment implements ProviderOrdersCl
                 noDataView.setVisibility(orderModelList.isEmpty() ? View.VISIBLE : View.GONE);
             } else {
                 Log.e(TAG, "getOrders: Failure " + response.getThrowable());
+                // The failed page is requested again on the next scroll instead of being skipped.
+                if (mPage > 1)
+                    mPage--;
+                scrollListener.resetState();
             }
         });
     }
