@@ -102,6 +102,26 @@ public class OrderActionsTest extends ProviderTestBase {
     }
 
     @Test
+    public void suggestedNoonIsSentAsTwelve() {
+        Store.Reservation order = onlyOrder(Store.INITIAL);
+        open().findViewById(R.id.btnNewDate).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.ivPickDay).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 0, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pass(100);
+        // 12 PM, with minute 00.
+        ((Spinner) dialog.findViewById(R.id.spinnerFromHours)).setSelection(12);
+        ((Spinner) dialog.findViewById(R.id.spinnerFromMinutes)).setSelection(1);
+        ((Spinner) dialog.findViewById(R.id.spinnerFromAmPm)).setSelection(1);
+        dialog.findViewById(R.id.btnAdd).performClick();
+        dialog.findViewById(R.id.btnSend).performClick();
+        waitUntil("suggested", () -> !dialog.isShowing());
+        assertEquals("12:00:00", order.suggested_times.get(0).from);
+    }
+
+    @Test
     public void sendCostNeedsTheCost() {
         Store.Reservation order = onlyOrder(Store.DONE);
         open().findViewById(R.id.btn_done_and_send_cost).performClick();
