@@ -46,6 +46,7 @@ public class BeautificationFragment extends Fragment {
      */
     private String searchKey;
     private int mPage = 1;
+    private EndlessRecyclerViewScrollListener scrollListener;
 
     @BindView(R.id.rvServiceProviders)
     RecyclerView rvServiceProviders;
@@ -99,6 +100,10 @@ public class BeautificationFragment extends Fragment {
                 }
             } else {
                 Log.e(TAG, "onViewCreated: " + providerModels.getThrowable().toString());
+                // The failed page is requested again on the next scroll instead of being skipped.
+                if (mPage > 1)
+                    mPage--;
+                scrollListener.resetState();
             }
 
         });
@@ -124,7 +129,7 @@ public class BeautificationFragment extends Fragment {
         });
         rvServiceProviders.setAdapter(adapter);
 
-        rvServiceProviders.addOnScrollListener(new EndlessRecyclerViewScrollListener(manager) {
+        scrollListener = new EndlessRecyclerViewScrollListener(manager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The listener's own page count is ignored. mPage tracks the page instead and only
@@ -134,7 +139,8 @@ public class BeautificationFragment extends Fragment {
                     viewModel.getProviders(mPage,searchKey);
                 }
             }
-        });
+        };
+        rvServiceProviders.addOnScrollListener(scrollListener);
     }
 
     @OnClick(R.id.btnSearch)
