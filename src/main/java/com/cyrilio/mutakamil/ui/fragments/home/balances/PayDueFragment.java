@@ -77,6 +77,7 @@ public class PayDueFragment extends Fragment implements BSImagePicker.OnSingleIm
    * Page counter. It starts at 1 and is reset to 1 by swipe refresh.
    */
   private int mPage = 1;
+  private EndlessRecyclerViewScrollListener scrollListener;
   private File bankTransImage;
   /**
    * An empty string means there is no further page, and onLoadMore then does nothing.
@@ -138,6 +139,10 @@ public class PayDueFragment extends Fragment implements BSImagePicker.OnSingleIm
         }
       } else {
         Log.e("responseBalance", "onCreateView: Failure " + responseBalance.getThrowable());
+        // The failed page is requested again on the next scroll instead of being skipped.
+        if (mPage > 1)
+          mPage--;
+        scrollListener.resetState();
       }
     });
   }
@@ -158,7 +163,7 @@ public class PayDueFragment extends Fragment implements BSImagePicker.OnSingleIm
       }
     }, "pay");
     rvPayDue.setLayoutManager(verticalLayout);
-    rvPayDue.addOnScrollListener(new EndlessRecyclerViewScrollListener(verticalLayout) {
+    scrollListener = new EndlessRecyclerViewScrollListener(verticalLayout) {
       @Override
       public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
         // mPage is the page counter. The listener's own page argument is not used.
@@ -168,7 +173,8 @@ public class PayDueFragment extends Fragment implements BSImagePicker.OnSingleIm
           Log.d(TAG, "onLoadMore: ");
         }
       }
-    });
+    };
+    rvPayDue.addOnScrollListener(scrollListener);
     rvPayDue.setAdapter(duesAdapter);
   }
 
