@@ -55,6 +55,7 @@ public class RequestDueFragment extends Fragment {
      * the last response named a next page.
      */
     private int mPage = 1;
+    private EndlessRecyclerViewScrollListener scrollListener;
     /**
      * Holds the "next" link of the last successful response. An empty string means there are no
      * more pages, which stops further loading on scroll.
@@ -125,8 +126,8 @@ public class RequestDueFragment extends Fragment {
             progressBar.setVisibility(View.GONE);
 
 
-            // A non-null throwable means the call itself failed. In that case, and when the status
-            // is false, only the indicators are hidden.
+            // A non-null throwable means the call itself failed. When the status is false, only
+            // the indicators are hidden.
             if (responseBalance.getThrowable() == null) {
                 Log.i("adasdasdasf", "onCreateView: Done " + new Gson().toJson(responseBalance));
                 if (responseBalance.getStatus()) {
@@ -140,6 +141,11 @@ public class RequestDueFragment extends Fragment {
 
                     Log.i("adasdasdasf", "onCreateView: Inside Status");
                 }
+            } else {
+                // The failed page is requested again on the next scroll instead of being skipped.
+                if (mPage > 1)
+                    mPage--;
+                scrollListener.resetState();
             }
         });
     }
@@ -164,7 +170,7 @@ public class RequestDueFragment extends Fragment {
 
         rvRequestDue.setLayoutManager(layoutManager);
         // The page number passed by the listener is ignored. mPage is the only page counter used.
-        rvRequestDue.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
+        scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 if (!nextPageUrl.equals("")) {
@@ -172,7 +178,8 @@ public class RequestDueFragment extends Fragment {
                     getDues();
                 }
             }
-        });
+        };
+        rvRequestDue.addOnScrollListener(scrollListener);
 
         rvRequestDue.setAdapter(duesAdapter);
 
