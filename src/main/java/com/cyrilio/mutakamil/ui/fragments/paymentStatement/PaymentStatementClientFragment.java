@@ -57,6 +57,7 @@ public class PaymentStatementClientFragment extends Fragment {
      * 1-based page number. getData treats 1 as a fresh list.
      */
     private int mPage = 1;
+    private EndlessRecyclerViewScrollListener scrollListener;
 
 
     private MainActivity parentActivity;
@@ -127,7 +128,7 @@ public class PaymentStatementClientFragment extends Fragment {
         // The shimmer replaces the payment adapter at once. getData swaps the payment adapter back
         // in when page 1 arrives.
         rvClientPayments.setAdapter(shimmerAdapter);
-        rvClientPayments.addOnScrollListener(new EndlessRecyclerViewScrollListener(manager) {
+        scrollListener = new EndlessRecyclerViewScrollListener(manager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 if (!nextPage.equals("null")) {
@@ -135,7 +136,8 @@ public class PaymentStatementClientFragment extends Fragment {
                     getData();
                 }
             }
-        });
+        };
+        rvClientPayments.addOnScrollListener(scrollListener);
     }
 
     private void getData() {
@@ -175,8 +177,12 @@ public class PaymentStatementClientFragment extends Fragment {
                     Log.d(TAG, "getData: Status False");
                 }
             } else {
-                // A failure is only logged. On page 1 the shimmer stays in place.
+                // A failure is logged. On page 1 the shimmer stays in place.
                 Log.e(TAG, "onViewCreated: " + response.getThrowable().toString());
+                // The failed page is requested again on the next scroll instead of being skipped.
+                if (mPage > 1)
+                    mPage--;
+                scrollListener.resetState();
             }
         });
     }
