@@ -54,6 +54,7 @@ public class PaymentStatementProviderFragment extends Fragment {
      * 1-based page number. A refresh and a search both reset it to 1.
      */
     private int mPage = 1;
+    private EndlessRecyclerViewScrollListener scrollListener;
 
 
     private MainActivity parentActivity;
@@ -119,7 +120,7 @@ public class PaymentStatementProviderFragment extends Fragment {
         rvClientPayments.setLayoutManager(manager);
         // The shimmer stays until the first response, when getData swaps the payment adapter in.
         rvClientPayments.setAdapter(shimmerAdapter);
-        rvClientPayments.addOnScrollListener(new EndlessRecyclerViewScrollListener(manager) {
+        scrollListener = new EndlessRecyclerViewScrollListener(manager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 if (!nextPage.equals("null")) {
@@ -128,7 +129,8 @@ public class PaymentStatementProviderFragment extends Fragment {
                 }
 
             }
-        });
+        };
+        rvClientPayments.addOnScrollListener(scrollListener);
     }
 
     private void getData() {
@@ -153,6 +155,10 @@ public class PaymentStatementProviderFragment extends Fragment {
                 }
             } else {
                 Log.e(TAG, "getData Failure : " + response.getThrowable().toString());
+                // The failed page is requested again on the next scroll instead of being skipped.
+                if (mPage > 1)
+                    mPage--;
+                scrollListener.resetState();
             }
         });
     }
