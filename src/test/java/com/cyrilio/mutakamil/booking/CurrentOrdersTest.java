@@ -197,6 +197,23 @@ public class CurrentOrdersTest extends BookingTestBase {
         assertFalse(rate.isShowing());
     }
 
+    @Test
+    public void finishTwoOrdersOneAfterTheOther() {
+        Store.User client = newClient();
+        Store.Reservation lower = reservation(client, Store.DONE, "e_payment");
+        Store.Reservation upper = reservation(client, Store.DONE, "e_payment");
+        HomeActivity home = ordersTab();
+        RecyclerView list = home.findViewById(R.id.rvCurrentOrders);
+        View lowerRow = row(list, 1);
+
+        row(list, 0).findViewById(R.id.linearDoneAndRate).performClick();
+        latestDialog().dismiss();
+        waitUntil("first ended", () -> upper.client_end && list.getAdapter().getItemCount() == 1);
+        lowerRow.findViewById(R.id.linearDoneAndRate).performClick();
+        latestDialog().dismiss();
+        waitUntil("second ended", () -> lower.client_end && list.getAdapter().getItemCount() == 0);
+    }
+
     private static Store.SuggestedTime time(String date, String from) {
         Store.SuggestedTime t = new Store.SuggestedTime();
         t.id = server.store().newId();
