@@ -596,7 +596,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private void requestCommissionDiscount() {
         AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_request_discount, null);
-        Spinner spinnerPackages = dialogView.findViewById(R.id.spinnerDiscounts);
+        Spinner spinnerDiscounts = dialogView.findViewById(R.id.spinnerDiscounts);
         TextView chooseVerify = dialogView.findViewById(R.id.chooseVerify);
         Button btnSend = dialogView.findViewById(R.id.btnSend);
         builder.setView(dialogView);
@@ -607,8 +607,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // Position 0 of this array is treated as a prompt, not a value; the other entries are
         // percentages such as "15%".
         List<String> strings = Arrays.asList(getResources().getStringArray(R.array.discountPercentage));
-        CustomMethods.createSpinnerAdapter(this, strings, spinnerPackages, true);
-        spinnerPackages.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        CustomMethods.createSpinnerAdapter(this, strings, spinnerDiscounts, true);
+        spinnerDiscounts.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Example: "15%" becomes 15. Selecting the prompt leaves the previous value
@@ -624,7 +624,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         });
         btnSend.setOnClickListener(v -> {
             // Sending is refused while the prompt is selected; the hint text is shown instead.
-            if (spinnerPackages.getSelectedItemPosition() != 0) {
+            if (spinnerDiscounts.getSelectedItemPosition() != 0) {
                 chooseVerify.setVisibility(View.GONE);
                 // Each press registers a new observer on the request's result, tied to this
                 // activity's lifecycle.

@@ -155,10 +155,10 @@ public class MainActivity extends AppCompatActivity {
 
             case 7:
                 MyOrdersFragment myOrdersFragment = new MyOrdersFragment();
-                int resIdeeeeeeee = getIntent().getIntExtra("reservation_id",0);
+                int ordersReservationId = getIntent().getIntExtra("reservation_id",0);
                 Bundle bundle1 = new Bundle();
-                bundle1.putInt("reservation_id",resIdeeeeeeee);
-                Log.i(TAG, "onCreate: res " +resIdeeeeeeee );
+                bundle1.putInt("reservation_id",ordersReservationId);
+                Log.i(TAG, "onCreate: res " +ordersReservationId );
                 myOrdersFragment.setArguments(bundle1);
                 fragmentsReplacer.noStackFragment(myOrdersFragment);
             break;
@@ -274,9 +274,9 @@ public class MainActivity extends AppCompatActivity {
                 fragmentsReplacer.noStackFragment(chatFragment);
                 break;
             case 25:
-                int reservation_id = getIntent().getIntExtra("provider_id",0);
+                int detailsProviderId = getIntent().getIntExtra("provider_id",0);
                 Bundle bundle7 = new Bundle();
-                bundle7.putInt("provider_id",reservation_id);
+                bundle7.putInt("provider_id",detailsProviderId);
                 ServiceProviderProfileFragment serviceProviderProfileFragment = new ServiceProviderProfileFragment();
                 serviceProviderProfileFragment.setArguments(bundle7);
                 fragmentsReplacer.noStackFragment(serviceProviderProfileFragment);

@@ -116,13 +116,11 @@ public class BeautificationFragment extends Fragment {
         rvServiceProviders.setHasFixedSize(true);
 
 
-        adapter = new ServicesProvidersAdapter(parentActivity, position -> {
+        adapter = new ServicesProvidersAdapter(parentActivity, providerId -> {
 
             ServiceProviderProfileFragment serviceProviderProfileFragment = new ServiceProviderProfileFragment();
             Bundle bundle = new Bundle();
-            // The callback's argument is stored as provider_id, whatever the adapter passes under
-            // the name position.
-            bundle.putInt("provider_id",position);
+            bundle.putInt("provider_id",providerId);
             serviceProviderProfileFragment.setArguments(bundle);
             parentActivity.getFragmentsReplacer().addFragment(serviceProviderProfileFragment);
 

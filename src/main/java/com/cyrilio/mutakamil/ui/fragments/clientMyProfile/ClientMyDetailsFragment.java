@@ -286,16 +286,15 @@ public class ClientMyDetailsFragment extends Fragment implements BSImagePicker.O
                     // districtId when it is selected.
                     districtsResponse.getData().add(0, districtModel);
 
-                    List<Integer> districtsNames = new ArrayList<>();
+                    List<Integer> districtIds = new ArrayList<>();
                     for (DistrictModel districtModel2 : districtsResponse.getData()) {
-                        districtsNames.add(districtModel2.getId());
+                        districtIds.add(districtModel2.getId());
                     }
-                    // This is the district's position in the spinner, not its id. The list above
-                    // holds ids in spinner order, so the index found here can be passed straight
-                    // to setSelection.
-                    int selectedDistrictId = districtsNames.indexOf(districtId);
+                    // The list above holds ids in spinner order, so the index found here can be
+                    // passed straight to setSelection.
+                    int selectedDistrictPosition = districtIds.indexOf(districtId);
 
-                    districtSpinner(districtsResponse.getData(), selectedDistrictId);
+                    districtSpinner(districtsResponse.getData(), selectedDistrictPosition);
 
                 } else {
                     // On a failed status the spinner gets one entry with id 0 and index 0, so no

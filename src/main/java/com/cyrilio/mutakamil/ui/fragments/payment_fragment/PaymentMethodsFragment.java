@@ -120,7 +120,7 @@ public class PaymentMethodsFragment extends Fragment {
         TextView tvOnDeliverAdds = dialogView.findViewById(R.id.tvOnDeliverAdds);
         TextView afterVatTv = dialogView.findViewById(R.id.textView3);
         TextView vat = dialogView.findViewById(R.id.textView30);
-        TextView s5 = dialogView.findViewById(R.id.vatRs);
+        TextView vatCurrency = dialogView.findViewById(R.id.vatRs);
         TextView afterDiscount = dialogView.findViewById(R.id.textView4);
         TextView afterDiscount2 = dialogView.findViewById(R.id.textView18);
 
@@ -147,7 +147,7 @@ public class PaymentMethodsFragment extends Fragment {
             vat.setVisibility(View.GONE);
             tv_total_premium.setVisibility(View.GONE);
             tv_totalPremium_afterVat.setVisibility(View.GONE);
-            s5.setVisibility(View.GONE);
+            vatCurrency.setVisibility(View.GONE);
             afterVatTv.setVisibility(View.GONE);
         }
 

@@ -203,9 +203,9 @@ public class ProviderServicesFragment extends Fragment implements BSImagePicker.
     }
 
     private void setMainSectionsSpinner(List<Department> services) {
-        ArrayAdapter portAdapter = new ArrayAdapter<>
+        ArrayAdapter mainServiceAdapter = new ArrayAdapter<>
                 (requireContext(), R.layout.item_spinner, services);
-        spinnerMainService.setAdapter(portAdapter);
+        spinnerMainService.setAdapter(mainServiceAdapter);
 
         spinnerMainService.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -225,9 +225,9 @@ public class ProviderServicesFragment extends Fragment implements BSImagePicker.
     }
 
     private void setSubSectionsSpinner(List<SubServiceModel> subSections) {
-        ArrayAdapter portAdapter = new ArrayAdapter<>
+        ArrayAdapter subServiceAdapter = new ArrayAdapter<>
                 (requireContext(), R.layout.item_spinner, subSections);
-        spinnerSubService.setAdapter(portAdapter);
+        spinnerSubService.setAdapter(subServiceAdapter);
         spinnerSubService.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
