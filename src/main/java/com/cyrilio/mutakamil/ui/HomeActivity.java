@@ -1,5 +1,19 @@
 package com.cyrilio.mutakamil.ui;
 
+import static com.cyrilio.mutakamil.utils.Constants.ADDS;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_ABOUT_US;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_ACCOUNT_VERIFICATION;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_ADD_ORDER;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_ALL_MESSAGES;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_COMMISSIONS;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_CONTACT_US;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_PAYMENT_STATE_CLIENT;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_PAYMENT_STATE_PROVIDER;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_SAVED_LOCATIONS;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_TERMS_CONDITIONS;
+import static com.cyrilio.mutakamil.utils.Constants.MY_SERVICES;
+import static com.cyrilio.mutakamil.utils.Constants.MY_WALLET;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -228,7 +242,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             line.setVisibility(View.GONE);
             line.setOnClickListener(v -> {
                 Intent intent = new Intent(this, MainActivity.class);
-                intent.putExtra("mainActivityTag", 200);
+                intent.putExtra("mainActivityTag", EXTRA_ADD_ORDER);
                 startActivity(intent);
             });
         }
@@ -386,12 +400,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         switch (view.getId()) {
             case R.id.navWallet:
                 drawer.closeDrawer(GravityCompat.START);
-                intent.putExtra("mainActivityTag", 117);
+                intent.putExtra("mainActivityTag", MY_WALLET);
                 startActivity(intent);
                 break;
             case R.id.nav_add:
                 drawer.closeDrawer(GravityCompat.START);
-                intent.putExtra("mainActivityTag", 118);
+                intent.putExtra("mainActivityTag", ADDS);
                 startActivity(intent);
 
                 break;
@@ -409,16 +423,16 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.navVerificationRequest:
                 drawer.closeDrawer(GravityCompat.START);
-                intent.putExtra("mainActivityTag", 5);
+                intent.putExtra("mainActivityTag", EXTRA_ACCOUNT_VERIFICATION);
                 startActivity(intent);
                 break;
             case R.id.navAccountStat:
                 drawer.closeDrawer(GravityCompat.START);
                 // Clients and all other users get different screens for account status.
                 if (userType.equals("client"))
-                    intent.putExtra("mainActivityTag", 8);
+                    intent.putExtra("mainActivityTag", EXTRA_PAYMENT_STATE_CLIENT);
                 else
-                    intent.putExtra("mainActivityTag", 9);
+                    intent.putExtra("mainActivityTag", EXTRA_PAYMENT_STATE_PROVIDER);
                 startActivity(intent);
                 break;
             case R.id.navFav:
@@ -427,12 +441,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.navSavedLocations:
                 drawer.closeDrawer(GravityCompat.START);
-                intent.putExtra("mainActivityTag", 6);
+                intent.putExtra("mainActivityTag", EXTRA_SAVED_LOCATIONS);
                 startActivity(intent);
                 break;
             case R.id.navAboutUs:
                 drawer.closeDrawer(GravityCompat.START);
-                intent.putExtra("mainActivityTag", 12);
+                intent.putExtra("mainActivityTag", EXTRA_ABOUT_US);
                 startActivity(intent);
                 break;
             case R.id.navCommissionDiscount:
@@ -441,28 +455,28 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.navCommission:
                 drawer.closeDrawer(GravityCompat.START);
-                intent.putExtra("mainActivityTag", 16);
+                intent.putExtra("mainActivityTag", EXTRA_COMMISSIONS);
                 startActivity(intent);
                 break;
             case R.id.navTerms:
                 drawer.closeDrawer(GravityCompat.START);
-                intent.putExtra("mainActivityTag", 14);
+                intent.putExtra("mainActivityTag", EXTRA_TERMS_CONDITIONS);
                 startActivity(intent);
                 break;
             case R.id.navContactUs:
                 drawer.closeDrawer(GravityCompat.START);
-                intent.putExtra("mainActivityTag", 13);
+                intent.putExtra("mainActivityTag", EXTRA_CONTACT_US);
                 startActivity(intent);
                 break;
             case R.id.navMessages:
                 drawer.closeDrawer(GravityCompat.START);
-                intent.putExtra("mainActivityTag", 21);
+                intent.putExtra("mainActivityTag", EXTRA_ALL_MESSAGES);
                 startActivity(intent);
                 break;
 
             case R.id.navServices:
                 drawer.closeDrawer(GravityCompat.START);
-                intent.putExtra("mainActivityTag", 22);
+                intent.putExtra("mainActivityTag", MY_SERVICES);
                 startActivity(intent);
                 break;
             case R.id.navLogout:

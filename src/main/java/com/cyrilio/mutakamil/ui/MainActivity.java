@@ -1,5 +1,34 @@
 package com.cyrilio.mutakamil.ui;
 
+import static com.cyrilio.mutakamil.utils.Constants.ADDS;
+import static com.cyrilio.mutakamil.utils.Constants.ARTICLES;
+import static com.cyrilio.mutakamil.utils.Constants.CHAT;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_ABOUT_US;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_ACCOUNT_VERIFICATION;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_ADD_ORDER;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_ALL_BEAUTY_SPECIALISTS;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_ALL_MESSAGES;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_ALL_SERVICES;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_COMMISSIONS;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_CONTACT_US;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_MY_FATOORAH_PAY;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_MY_ORDERS;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_NEW_MESSAGE;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_PAYMENT_STATE_CLIENT;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_PAYMENT_STATE_PROVIDER;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_PROVIDER_ORDERS;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_SAVED_LOCATIONS;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_SERVICE;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_SHOW_PROVIDER;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_SINGLE_ARTICLE;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_TERMS_CONDITIONS;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_TRCK;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_WALLET_PAYMENT_STATEMENT;
+import static com.cyrilio.mutakamil.utils.Constants.LOCATE_CLIENT;
+import static com.cyrilio.mutakamil.utils.Constants.MY_SERVICES;
+import static com.cyrilio.mutakamil.utils.Constants.MY_WALLET;
+import static com.cyrilio.mutakamil.utils.Constants.PROVIDER_DETAILS;
+
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -61,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private boolean fromPaymentFragment;
     /**
-     * Only created for tag 2. For every other tag getDepartmentsViewModel returns null.
+     * Only created for tag EXTRA_ALL_SERVICES. For every other tag getDepartmentsViewModel returns null.
      */
     private AllDepartmentsViewModel departmentsViewModel;
     public void setFromPaymentFragment(boolean fromPaymentFragment) {
@@ -116,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
                 fragmentsReplacer.noStackFragment(new MyWalletPaymentStatementFragment());
                 Log.i(TAG, "onCreate: ");
                 break;
-            case 1:
+            case EXTRA_SERVICE:
                 int servicePosition = getIntent().getIntExtra("service_position", 0);
                 String serviceName = getIntent().getStringExtra("service_name");
                 Bundle subServiceBundle = new Bundle();
@@ -128,32 +157,32 @@ public class MainActivity extends AppCompatActivity {
                 subServicesFragment.setArguments(subServiceBundle);
                 fragmentsReplacer.noStackFragment(subServicesFragment);
                 break;
-            case 2:
+            case EXTRA_ALL_SERVICES:
                 // Scoped to this activity so AllServicesFragment can reach the same instance
                 // through getDepartmentsViewModel. init runs before the fragment is attached.
                 departmentsViewModel = ViewModelProviders.of(this).get(AllDepartmentsViewModel.class);
                 departmentsViewModel.init();
                 fragmentsReplacer.noStackFragment(new AllServicesFragment());
                 break;
-            case 3:
+            case EXTRA_SINGLE_ARTICLE:
                 ArticleFragment fragment = new ArticleFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("articleId", getIntent().getIntExtra("articleId",0));
                 fragment.setArguments(bundle);
                 fragmentsReplacer.noStackFragment(fragment);
                 break;
-            case 4:
+            case EXTRA_ALL_BEAUTY_SPECIALISTS:
                 fragmentsReplacer.noStackFragment(new BeautificationFragment());
 
                 break;
-            case 5:
+            case EXTRA_ACCOUNT_VERIFICATION:
                 fragmentsReplacer.noStackFragment(new RequestVerificationFragment());
                 break;
-            case 6:
+            case EXTRA_SAVED_LOCATIONS:
                 fragmentsReplacer.noStackFragment(new SavedLocationsFragment());
             break;
 
-            case 7:
+            case EXTRA_MY_ORDERS:
                 MyOrdersFragment myOrdersFragment = new MyOrdersFragment();
                 int ordersReservationId = getIntent().getIntExtra("reservation_id",0);
                 Bundle bundle1 = new Bundle();
@@ -163,14 +192,14 @@ public class MainActivity extends AppCompatActivity {
                 fragmentsReplacer.noStackFragment(myOrdersFragment);
             break;
 
-            case 8:
+            case EXTRA_PAYMENT_STATE_CLIENT:
                 fragmentsReplacer.noStackFragment(new PaymentStatementClientFragment());
                 break;
-            case 9:
+            case EXTRA_PAYMENT_STATE_PROVIDER:
                 fragmentsReplacer.noStackFragment(new PaymentStatementProviderFragment());
                 break;
 
-            case 11:
+            case EXTRA_PROVIDER_ORDERS:
                 ProviderOrdersFragment fragment1 = new ProviderOrdersFragment();
                 int reservationId = getIntent().getIntExtra("reservation_id",0);
                 // Arguments are set only for a non-zero id. Opened without a reservation, the
@@ -182,26 +211,26 @@ public class MainActivity extends AppCompatActivity {
                 }
                 fragmentsReplacer.noStackFragment(fragment1);
             break;
-            case 12:
+            case EXTRA_ABOUT_US:
                 fragmentsReplacer.noStackFragment(new AboutUsFragment());
                 break;
-            case 13:
+            case EXTRA_CONTACT_US:
                 fragmentsReplacer.noStackFragment(new ContactUsFragment());
                 break;
-            case 14:
+            case EXTRA_TERMS_CONDITIONS:
                 fragmentsReplacer.noStackFragment(new TermsAndConditionsFragment());
                 break;
-            case 117:
+            case MY_WALLET:
                 fragmentsReplacer.noStackFragment(new MyWalletFragment());
                 break;
-            case 118:
+            case ADDS:
                 fragmentsReplacer.noStackFragment(new AddAddsFragment());
                 break;
 
-            case 200:
+            case EXTRA_ADD_ORDER:
                 fragmentsReplacer.noStackFragment(AddOrderFragment.newInstance());
                 break;
-            case 17:
+            case EXTRA_SHOW_PROVIDER:
                 ServiceProviderProfileFragment profile = new ServiceProviderProfileFragment();
                 int providerId = getIntent().getIntExtra("provider_id",0);
                 Bundle bundle2 = new Bundle();
@@ -209,18 +238,18 @@ public class MainActivity extends AppCompatActivity {
                 profile.setArguments(bundle2);
                 fragmentsReplacer.noStackFragment(profile);
                 break;
-            case 21200:
+            case EXTRA_TRCK:
                 Bundle bundle3 = new Bundle();
                 bundle3.putInt("provider_id", getIntent().getIntExtra("provider_id",0));
                 ProviderTrackingFragment trackingFragment = new ProviderTrackingFragment();
                 trackingFragment.setArguments(bundle3);
                 fragmentsReplacer.noStackFragment(trackingFragment);
                 break;
-            case 16:
+            case EXTRA_COMMISSIONS:
                 fragmentsReplacer.noStackFragment(new CommissionFragment());
                 break;
 
-            case 18:
+            case EXTRA_WALLET_PAYMENT_STATEMENT:
                 String walletBalance = getIntent().getStringExtra("walletBalance");
                 Bundle bundleWalletBalance = new Bundle();
                 bundleWalletBalance.putString("walletBalance",walletBalance);
@@ -228,17 +257,17 @@ public class MainActivity extends AppCompatActivity {
                 paymentFragment.setArguments(bundleWalletBalance);
                 fragmentsReplacer.noStackFragment(paymentFragment);
                 break;
-            case 19:
+            case EXTRA_NEW_MESSAGE:
                 int clientId = getIntent().getIntExtra("clientId",0);
                 String clientName = getIntent().getStringExtra("clientName");
                 Bundle bundle4 = new Bundle();
                 bundle4.putInt("clientId",clientId);
                 bundle4.putString("clientName",clientName);
-                // The bundle is handed to noStackFragment here, while case 24 opens the same
+                // The bundle is handed to noStackFragment here, while case CHAT opens the same
                 // screen by calling setArguments itself.
                 fragmentsReplacer.noStackFragment(new ChatFragment(),bundle4);
                 break;
-            case 20:
+            case EXTRA_MY_FATOORAH_PAY:
                 CybeFenForAll cybeFenForAll = new CybeFenForAll();
                 int paymentType = getIntent().getIntExtra("payment_type",0);
                 double moneyPaid = getIntent().getDoubleExtra("moneyPaid",0);
@@ -250,14 +279,14 @@ public class MainActivity extends AppCompatActivity {
                 cybeFenForAll.setArguments(bundleCybeFen);
                 fragmentsReplacer.noStackFragment(cybeFenForAll);
                 break;
-            case 21:
+            case EXTRA_ALL_MESSAGES:
                 fragmentsReplacer.noStackFragment(new AllChatsFragment());
                 break;
-                case 22:
+                case MY_SERVICES:
                 ProviderServicesFragment providerServicesFragment = new ProviderServicesFragment();
                     fragmentsReplacer.noStackFragment(providerServicesFragment);
                 break;
-            case 23:
+            case LOCATE_CLIENT:
                 Bundle bundle5 = new Bundle();
                 bundle5.putDouble("lat",getIntent().getDoubleExtra("lat",0));
                 bundle5.putDouble("lon",getIntent().getDoubleExtra("lon",0));
@@ -265,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
                 locateClientFragment.setArguments(bundle5);
                 fragmentsReplacer.noStackFragment(locateClientFragment);
                 break;
-            case 24:
+            case CHAT:
                 Bundle bundle6 = new Bundle();
                 bundle6.putInt("clientId",getIntent().getIntExtra("clientId",0));
                 bundle6.putString("clientName",getIntent().getStringExtra("clientName"));
@@ -273,7 +302,7 @@ public class MainActivity extends AppCompatActivity {
                 chatFragment.setArguments(bundle6);
                 fragmentsReplacer.noStackFragment(chatFragment);
                 break;
-            case 25:
+            case PROVIDER_DETAILS:
                 int detailsProviderId = getIntent().getIntExtra("provider_id",0);
                 Bundle bundle7 = new Bundle();
                 bundle7.putInt("provider_id",detailsProviderId);
@@ -281,7 +310,7 @@ public class MainActivity extends AppCompatActivity {
                 serviceProviderProfileFragment.setArguments(bundle7);
                 fragmentsReplacer.noStackFragment(serviceProviderProfileFragment);
                 break;
-                case 26:
+                case ARTICLES:
                 ArticlesFragment allArticles = new ArticlesFragment();
                     fragmentsReplacer.noStackFragment(allArticles);
                 break;

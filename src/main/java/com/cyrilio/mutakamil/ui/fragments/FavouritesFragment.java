@@ -1,5 +1,7 @@
 package com.cyrilio.mutakamil.ui.fragments;
 
+import static com.cyrilio.mutakamil.utils.Constants.PROVIDER_DETAILS;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -112,7 +114,7 @@ public class FavouritesFragment extends Fragment {
                 Intent intent = new Intent(requireContext(), MainActivity.class);
                 // MainActivity picks what to show from mainActivityTag, and provider_id goes with
                 // it.
-                intent.putExtra("mainActivityTag", 25);
+                intent.putExtra("mainActivityTag", PROVIDER_DETAILS);
                 intent.putExtra("provider_id", provider_id);
                 startActivity(intent);
 

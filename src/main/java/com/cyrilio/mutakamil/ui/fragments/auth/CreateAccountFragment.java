@@ -1,5 +1,7 @@
 package com.cyrilio.mutakamil.ui.fragments.auth;
 
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_TERMS_CONDITIONS;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -268,7 +270,7 @@ public class CreateAccountFragment extends Fragment {
         switch (view.getId()) {
             case R.id.tv_createAccount_termsAndConditions:
                 Intent intent = new Intent(parentActivity, MainActivity.class);
-                intent.putExtra("mainActivityTag", 14);
+                intent.putExtra("mainActivityTag", EXTRA_TERMS_CONDITIONS);
                 startActivity(intent);
                 break;
             case R.id.btn_create:

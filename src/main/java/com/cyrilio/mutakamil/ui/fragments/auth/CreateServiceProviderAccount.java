@@ -1,5 +1,7 @@
 package com.cyrilio.mutakamil.ui.fragments.auth;
 
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_TERMS_CONDITIONS;
+
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -752,7 +754,7 @@ public class CreateServiceProviderAccount extends Fragment
                 break;
             case R.id.tv_createAccount_termsAndConditions:
                 Intent intent = new Intent(parentActivity, MainActivity.class);
-                intent.putExtra("mainActivityTag", 14);
+                intent.putExtra("mainActivityTag", EXTRA_TERMS_CONDITIONS);
                 startActivity(intent);
                 break;
         }

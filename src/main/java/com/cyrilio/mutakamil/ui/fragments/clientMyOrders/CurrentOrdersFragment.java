@@ -1,5 +1,8 @@
 package com.cyrilio.mutakamil.ui.fragments.clientMyOrders;
 
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_NEW_MESSAGE;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_TRCK;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -190,7 +193,7 @@ public class CurrentOrdersFragment extends Fragment implements
                 bundle.putInt("clientId", Integer.parseInt(clientOrderModel.getReservationProviderId()));
                 bundle.putString("clientName", clientOrderModel.getReservationProviderName());
                 Intent intent = new Intent(parentActivity, MainActivity.class);
-                intent.putExtra("mainActivityTag", 19);
+                intent.putExtra("mainActivityTag", EXTRA_NEW_MESSAGE);
                 intent.putExtra("clientId", Integer.parseInt(clientOrderModel.getReservationProviderId()));
                 intent.putExtra("clientName", clientOrderModel.getReservationProviderName());
                 startActivity(intent);
@@ -209,7 +212,7 @@ public class CurrentOrdersFragment extends Fragment implements
             @Override
             public void traceProvider(int providerId) {
                 Intent intent = new Intent(parentActivity, MainActivity.class);
-                intent.putExtra("mainActivityTag", 21200);
+                intent.putExtra("mainActivityTag", EXTRA_TRCK);
                 intent.putExtra("provider_id", providerId);
                 startActivity(intent);
             }

@@ -1,5 +1,7 @@
 package com.cyrilio.mutakamil.ui.fragments.clientMyOrders;
 
+import static com.cyrilio.mutakamil.utils.Constants.PROVIDER_DETAILS;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -165,7 +167,7 @@ public class PreviousOrdersFragment extends Fragment implements PreviousOrdersAd
             public void onProfileClickd(int id) {
                 providersDialog.cancel();
                 Intent intent = new Intent(parentActivity, MainActivity.class);
-                intent.putExtra("mainActivityTag", 25);
+                intent.putExtra("mainActivityTag", PROVIDER_DETAILS);
                 intent.putExtra("provider_id", id);
                 startActivity(intent);
             }

@@ -1,5 +1,12 @@
 package com.cyrilio.mutakamil.ui.fragments.home;
 
+import static com.cyrilio.mutakamil.utils.Constants.ARTICLES;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_ADD_ORDER;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_ALL_SERVICES;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_SERVICE;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_SHOW_PROVIDER;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_SINGLE_ARTICLE;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -122,7 +129,7 @@ public class HomeFragment extends Fragment {
                 Intent intent = new Intent(parentActivity, MainActivity.class);
                 // This launch carries no extras besides "mainActivityTag", so its value alone
                 // tells it apart from the other MainActivity launches here.
-                intent.putExtra("mainActivityTag", 2);
+                intent.putExtra("mainActivityTag", EXTRA_ALL_SERVICES);
                 parentActivity.startActivity(intent);
             }
         });
@@ -132,7 +139,7 @@ public class HomeFragment extends Fragment {
                 CustomMethods.messageDialog(getActivity(), getString(R.string.checkYourConnection));
             } else {
                 Intent intent = new Intent(parentActivity, MainActivity.class);
-                intent.putExtra("mainActivityTag", 200);
+                intent.putExtra("mainActivityTag", EXTRA_ADD_ORDER);
                 startActivity(intent);
             }
         });
@@ -181,7 +188,7 @@ public class HomeFragment extends Fragment {
                 // rather than merging with them.
                 articlesAdapter = new ArticlesAdapter(parentActivity, 1, articles, article -> {
                     Intent intent = new Intent(parentActivity, MainActivity.class);
-                    intent.putExtra("mainActivityTag", 3);
+                    intent.putExtra("mainActivityTag", EXTRA_SINGLE_ARTICLE);
                     intent.putExtra("articleId", article.getId());
                     startActivity(intent);
                 });
@@ -190,7 +197,7 @@ public class HomeFragment extends Fragment {
                 servicesAdapter = new HomeServicesAdapter(parentActivity, departments,
                         position -> {
                             Intent intent = new Intent(parentActivity, MainActivity.class);
-                            intent.putExtra("mainActivityTag", 1);
+                            intent.putExtra("mainActivityTag", EXTRA_SERVICE);
                             // departments and providers come from this same response, so a clicked
                             // position indexes the list the adapter was given.
                             intent.putExtra("service_id", departments.get(position).getDepartmentId());
@@ -203,7 +210,7 @@ public class HomeFragment extends Fragment {
                         position -> {
                             Log.i(TAG, "homeData: Intent Start");
                             Intent openSpecialistProfileIntent = new Intent(getContext(), MainActivity.class);
-                            openSpecialistProfileIntent.putExtra("mainActivityTag", 17);
+                            openSpecialistProfileIntent.putExtra("mainActivityTag", EXTRA_SHOW_PROVIDER);
                             openSpecialistProfileIntent.putExtra("provider_id", providers.get(position).getUserId());
                             startActivity(openSpecialistProfileIntent);
                             Log.i(TAG, "homeData: Intent Started");
@@ -256,7 +263,7 @@ public class HomeFragment extends Fragment {
             CustomMethods.messageDialog(getActivity(), getString(R.string.checkYourConnection));
         } else {
             Intent intent = new Intent(requireContext(), MainActivity.class);
-            intent.putExtra("mainActivityTag", 26);
+            intent.putExtra("mainActivityTag", ARTICLES);
             startActivity(intent);
         }
     }

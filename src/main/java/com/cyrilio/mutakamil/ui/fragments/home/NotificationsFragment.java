@@ -1,5 +1,7 @@
 package com.cyrilio.mutakamil.ui.fragments.home;
 
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_NEW_MESSAGE;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -153,7 +155,7 @@ public class NotificationsFragment extends Fragment {
                     parentActivity.getOrdersTab(Integer.valueOf(notificationModel.getName()));
                     break;
                 case "new message":
-                    intent.putExtra("mainActivityTag", 19);
+                    intent.putExtra("mainActivityTag", EXTRA_NEW_MESSAGE);
                     // The client id is whatever remains of apiLink after removing "chat/". For
                     // example, "chat/42" gives 42.
                     intent.putExtra("clientId", Integer.parseInt(notificationModel.getApiLink().replace("chat/", "")));

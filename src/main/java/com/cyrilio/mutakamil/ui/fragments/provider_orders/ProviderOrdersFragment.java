@@ -1,5 +1,8 @@
 package com.cyrilio.mutakamil.ui.fragments.provider_orders;
 
+import static com.cyrilio.mutakamil.utils.Constants.CHAT;
+import static com.cyrilio.mutakamil.utils.Constants.LOCATE_CLIENT;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -223,7 +226,7 @@ public class ProviderOrdersFragment extends Fragment implements ProviderOrdersCl
     @Override
     public void startChat(ClientOrderModel model) {
         Intent intent = new Intent(requireContext(), MainActivity.class);
-        intent.putExtra("mainActivityTag", 24);
+        intent.putExtra("mainActivityTag", CHAT);
         // The client id is a String. parseInt throws NumberFormatException if it is not a number.
         intent.putExtra("clientId", Integer.parseInt(model.getReservationClientId()));
         intent.putExtra("clientName", model.getReservationClientName());
@@ -233,7 +236,7 @@ public class ProviderOrdersFragment extends Fragment implements ProviderOrdersCl
     @Override
     public void locateClient(ClientOrderModel model) {
         Intent intent = new Intent(requireContext(), MainActivity.class);
-        intent.putExtra("mainActivityTag", 23);
+        intent.putExtra("mainActivityTag", LOCATE_CLIENT);
         // Coordinates are stored as strings; a value that is not numeric throws.
         intent.putExtra("lat", Double.parseDouble(model.getReservationLat()));
         intent.putExtra("lon", Double.parseDouble(model.getReservationLon()));

@@ -1,5 +1,7 @@
 package com.cyrilio.mutakamil.ui.fragments.home.balances;
 
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_MY_FATOORAH_PAY;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -322,7 +324,7 @@ public class PayDueFragment extends Fragment implements BSImagePicker.OnSingleIm
       // The payment runs in MainActivity. The extras carry payment type 1, the amount and the
       // reservation id, and the result comes back to onActivityResult.
       Intent intent =new Intent(getContext(),MainActivity.class);
-      intent.putExtra("mainActivityTag",20);
+      intent.putExtra("mainActivityTag",EXTRA_MY_FATOORAH_PAY);
       intent.putExtra("payment_type", 1);
       intent.putExtra("moneyPaid", payCommissionModel.getMoneyToPay());
       intent.putExtra("reservation_id", payCommissionModel.getReservationIdInt());
