@@ -283,8 +283,7 @@ public class MainActivity extends AppCompatActivity {
                 fragmentsReplacer.noStackFragment(new AllChatsFragment());
                 break;
                 case MY_SERVICES:
-                ProviderServicesFragment providerServicesFragment = new ProviderServicesFragment();
-                    fragmentsReplacer.noStackFragment(providerServicesFragment);
+                    fragmentsReplacer.noStackFragment(new ProviderServicesFragment());
                 break;
             case LOCATE_CLIENT:
                 Bundle bundle5 = new Bundle();
@@ -311,8 +310,7 @@ public class MainActivity extends AppCompatActivity {
                 fragmentsReplacer.noStackFragment(serviceProviderProfileFragment);
                 break;
                 case ARTICLES:
-                ArticlesFragment allArticles = new ArticlesFragment();
-                    fragmentsReplacer.noStackFragment(allArticles);
+                    fragmentsReplacer.noStackFragment(new ArticlesFragment());
                 break;
             // An unknown tag shows no screen and goes straight to onBackPressed. The payment flag
             // is still false at this point, so the normal back handling runs.
