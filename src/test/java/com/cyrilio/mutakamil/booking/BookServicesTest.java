@@ -33,7 +33,7 @@ import java.util.Locale;
 
 import stubserver.Store;
 
-/** Issue 7, job 1: a client books a provider's services from the profile up to the payment screen. */
+/** A client books a provider's services from the profile up to the payment screen. */
 public class BookServicesTest extends BookingTestBase {
 
     @Test

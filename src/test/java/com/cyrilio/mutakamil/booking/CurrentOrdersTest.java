@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Issue 7, job 4: the client's current orders, shown by status, and the actions on them. */
+/** The client's current orders, shown by status, and the actions on them. */
 public class CurrentOrdersTest extends BookingTestBase {
 
     /** A screen tall enough for every row, so the rows below a cancelled one stay bound. */

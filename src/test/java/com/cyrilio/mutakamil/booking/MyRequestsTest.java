@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Issue 7, job 5: the client's posted requests with the providers who applied. */
+/** The client's posted requests with the providers who applied. */
 public class MyRequestsTest extends BookingTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** Issue 7, job 2: paying a new reservation electronically (failed page) and then on delivery. */
+/** Paying a new reservation electronically (failed page) and then on delivery. */
 public class PayReservationTest extends BookingTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import java.io.IOException;
 
 import stubserver.Store;
 
-/** Issue 7, job 3: a client posts a service request from the home screen's add-service row. */
+/** A client posts a service request from the home screen's add-service row. */
 public class PostServiceRequestTest extends BookingTestBase {
 
     @Test

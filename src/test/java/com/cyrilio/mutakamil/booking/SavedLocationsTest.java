@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import stubserver.Store;
 
-/** Issue 7, job 6: the client's saved locations, from the drawer: add one on the map, delete one. */
+/** The client's saved locations, from the drawer: add one on the map, delete one. */
 public class SavedLocationsTest extends BookingTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import stubserver.Store;
 
-/** Issue 7, job 7: following the provider of a confirmed order on the map. */
+/** Following the provider of a confirmed order on the map. */
 public class TrackProviderTest extends BookingTestBase {
 
     @Test

@@ -69,7 +69,7 @@ public class CommentsTest extends ProfileScreens {
         assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), shown) >= 4.5);
         button.performClick();
         pass(100);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText objection = dialog.findViewById(R.id.et_objection);
         objection.setText("  ");
         dialog.findViewById(R.id.btn_send).performClick();
