@@ -1,5 +1,7 @@
 package com.cyrilio.mutakamil.ui.fragments.add_order;
 
+import static com.cyrilio.mutakamil.utils.Constants.LOCATION_REQUEST;
+
 import android.Manifest;
 import android.app.TimePickerDialog;
 import android.content.pm.PackageManager;
@@ -300,9 +302,8 @@ public class AddOrderFragment extends Fragment implements BSImagePicker.OnSingle
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(),
                     Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
-                // Request code 4456 must match the check in onRequestPermissionsResult.
                 requestPermissions(new String[] {Manifest.permission.ACCESS_COARSE_LOCATION,
-                        Manifest.permission.ACCESS_FINE_LOCATION},4456);
+                        Manifest.permission.ACCESS_FINE_LOCATION},LOCATION_REQUEST);
             }
             else {
                 SelectLocationFragment fragment = new SelectLocationFragment();
@@ -505,7 +506,7 @@ public class AddOrderFragment extends Fragment implements BSImagePicker.OnSingle
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Both results must be granted. They come back in request order, coarse first and then
         // fine.
-        if (requestCode == 4456 && grantResults.length >= 2){
+        if (requestCode == LOCATION_REQUEST && grantResults.length >= 2){
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     grantResults[1] == PackageManager.PERMISSION_GRANTED){
                 pickLocation();

@@ -1,5 +1,6 @@
 package com.cyrilio.mutakamil.ui.fragments.auth;
 
+import static com.cyrilio.mutakamil.utils.Constants.LOCATION_REQUEST;
 import static com.cyrilio.mutakamil.utils.Constants.EXTRA_TERMS_CONDITIONS;
 
 import android.Manifest;
@@ -274,7 +275,7 @@ public class CreateServiceProviderAccount extends Fragment
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                     ActivityCompat.checkSelfPermission(Objects.requireNonNull(getContext()), Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
-                getActivity().requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 4456);
+                getActivity().requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST);
                 return;
             }
             SelectLocationAuthFragment fragment = new SelectLocationAuthFragment();
@@ -294,7 +295,7 @@ public class CreateServiceProviderAccount extends Fragment
         // grantResults follows the order of the request at 242: index 0 is coarse, index 1 is
         // fine. Both must be granted before the picker opens. The request code has to match the
         // one passed at 242.
-        if (requestCode == 4456 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == LOCATION_REQUEST && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             parentActivity.getFragmentsReplacer().addFragment(new SelectLocationAuthFragment());
         }
     }

@@ -1,5 +1,7 @@
 package com.cyrilio.mutakamil.ui.fragments.reserveFragments;
 
+import static com.cyrilio.mutakamil.utils.Constants.LOCATION_REQUEST;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
@@ -332,7 +334,7 @@ public class SelectLocationFragment extends Fragment implements OnMapReadyCallba
         // continue. The result is delivered to the activity, not to this fragment.
         if (ActivityCompat.checkSelfPermission(parentActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(parentActivity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(parentActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 4456);
+            ActivityCompat.requestPermissions(parentActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_REQUEST);
         } else {
             // The last known location can be null, for example on a fresh device. In that case
             // live updates are requested instead.

@@ -1,5 +1,7 @@
 package com.cyrilio.mutakamil.ui.fragments.reserveFragments;
 
+import static com.cyrilio.mutakamil.utils.Constants.LOCATION_REQUEST;
+
 import android.Manifest;
 import android.app.TimePickerDialog;
 import android.content.pm.PackageManager;
@@ -283,7 +285,7 @@ public class TimeLocationFragment extends Fragment {
                             != PackageManager.PERMISSION_GRANTED) {
                 // The request code must match the one checked in onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                        4456
+                        LOCATION_REQUEST
 
                 );
             } else {
@@ -315,7 +317,7 @@ public class TimeLocationFragment extends Fragment {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 4456) {
+        if (requestCode == LOCATION_REQUEST) {
             // The location screen opens only when both the coarse and the fine permission were
             // granted.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
