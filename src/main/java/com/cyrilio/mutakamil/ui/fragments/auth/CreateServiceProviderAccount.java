@@ -616,16 +616,16 @@ public class CreateServiceProviderAccount extends Fragment
 
             }
         });
-        RegWorkFieldsAdapter addedRestrictsAdapter = new RegWorkFieldsAdapter();
+        RegWorkFieldsAdapter addedDistrictsAdapter = new RegWorkFieldsAdapter();
         registerViewModel.getAddedDistrictsLive().removeObservers(this);
         registerViewModel.getAddedDistrictsLive().observe(this, new Observer<List<DistrictModel>>() {
             @Override
             public void onChanged(List<DistrictModel> districtModels) {
-                addedRestrictsAdapter.setDistrictModels(districtModels);
+                addedDistrictsAdapter.setDistrictModels(districtModels);
                 spinnerWorkDistricts.setSelection(0);
             }
         });
-        addedRestrictsAdapter.setDistrictsInterface(districtModel -> registerViewModel.removeDistrict(districtModel));
+        addedDistrictsAdapter.setDistrictsInterface(districtModel -> registerViewModel.removeDistrict(districtModel));
         spinnerWorkDistricts.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -643,7 +643,7 @@ public class CreateServiceProviderAccount extends Fragment
 
         rvDistricts.setLayoutManager(new LinearLayoutManager(parentActivity,
                 RecyclerView.HORIZONTAL, false));
-        rvDistricts.setAdapter(addedRestrictsAdapter);
+        rvDistricts.setAdapter(addedDistrictsAdapter);
     }
 
     /**

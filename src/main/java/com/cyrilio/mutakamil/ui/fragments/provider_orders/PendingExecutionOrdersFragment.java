@@ -165,24 +165,24 @@ public class PendingExecutionOrdersFragment extends Fragment {
     private void suggestAnotherDate(int orderId, int position) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View markReasonView = getActivity().getLayoutInflater().inflate(R.layout.dialog_another_date_suggest, null);
-        builder.setView(markReasonView);
+        View suggestDateView = getActivity().getLayoutInflater().inflate(R.layout.dialog_another_date_suggest, null);
+        builder.setView(suggestDateView);
         AlertDialog suggestionDialog = builder.create();
-        ImageView pickDayIcon = markReasonView.findViewById(R.id.ivPickDay);
-        TextView dateTxt = markReasonView.findViewById(R.id.tvDate);
-        FrameLayout progressFrame = markReasonView.findViewById(R.id.progressFrame);
-        Spinner spinnerFromHours = markReasonView.findViewById(R.id.spinnerFromHours);
-        Spinner spinnerFromMin = markReasonView.findViewById(R.id.spinnerFromMinutes);
-        Spinner spinnerFromAmPm = markReasonView.findViewById(R.id.spinnerFromAmPm);
-        Button btnAdd = markReasonView.findViewById(R.id.btnAdd);
-        Button btnSend = markReasonView.findViewById(R.id.btnSend);
+        ImageView pickDayIcon = suggestDateView.findViewById(R.id.ivPickDay);
+        TextView dateTxt = suggestDateView.findViewById(R.id.tvDate);
+        FrameLayout progressFrame = suggestDateView.findViewById(R.id.progressFrame);
+        Spinner spinnerFromHours = suggestDateView.findViewById(R.id.spinnerFromHours);
+        Spinner spinnerFromMin = suggestDateView.findViewById(R.id.spinnerFromMinutes);
+        Spinner spinnerFromAmPm = suggestDateView.findViewById(R.id.spinnerFromAmPm);
+        Button btnAdd = suggestDateView.findViewById(R.id.btnAdd);
+        Button btnSend = suggestDateView.findViewById(R.id.btnSend);
 
         RecyclerView rvDates;
 
         pickDayIcon.setOnClickListener(view -> {
             DateTimeUtils.dateDiag(getActivity(), dateTxt, null);
         });
-        rvDates = markReasonView.findViewById(R.id.rvDates);
+        rvDates = suggestDateView.findViewById(R.id.rvDates);
         List<String> tempDates = new ArrayList<>();
 
         AddedTimeAdapter addedTimeAdapter = new AddedTimeAdapter(tempDates);
@@ -322,13 +322,13 @@ public class PendingExecutionOrdersFragment extends Fragment {
                             public void onError(Throwable e) {
                                 progressFrame.setVisibility(View.GONE);
                                 btnSend.setVisibility(View.VISIBLE);
-                                Toast.makeText(markReasonView.getContext(), R.string.connectionError, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(suggestDateView.getContext(), R.string.connectionError, Toast.LENGTH_SHORT).show();
                             }
                         });
             }
         });
 
-        markReasonView.findViewById(R.id.iv_close).setOnClickListener(view -> suggestionDialog.cancel());
+        suggestDateView.findViewById(R.id.iv_close).setOnClickListener(view -> suggestionDialog.cancel());
         suggestionDialog.setCancelable(true);
         suggestionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         suggestionDialog.show();
