@@ -1,5 +1,8 @@
 package com.cyrilio.mutakamil.ui.fragments.auth;
 
+import static com.cyrilio.mutakamil.utils.Constants.LOCATION_REQUEST;
+import static com.cyrilio.mutakamil.utils.Constants.EXTRA_TERMS_CONDITIONS;
+
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -272,7 +275,7 @@ public class CreateServiceProviderAccount extends Fragment
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                     ActivityCompat.checkSelfPermission(Objects.requireNonNull(getContext()), Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
-                getActivity().requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 4456);
+                getActivity().requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST);
                 return;
             }
             SelectLocationAuthFragment fragment = new SelectLocationAuthFragment();
@@ -292,7 +295,7 @@ public class CreateServiceProviderAccount extends Fragment
         // grantResults follows the order of the request at 242: index 0 is coarse, index 1 is
         // fine. Both must be granted before the picker opens. The request code has to match the
         // one passed at 242.
-        if (requestCode == 4456 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == LOCATION_REQUEST && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             parentActivity.getFragmentsReplacer().addFragment(new SelectLocationAuthFragment());
         }
     }
@@ -613,16 +616,16 @@ public class CreateServiceProviderAccount extends Fragment
 
             }
         });
-        RegWorkFieldsAdapter addedRestrictsAdapter = new RegWorkFieldsAdapter();
+        RegWorkFieldsAdapter addedDistrictsAdapter = new RegWorkFieldsAdapter();
         registerViewModel.getAddedDistrictsLive().removeObservers(this);
         registerViewModel.getAddedDistrictsLive().observe(this, new Observer<List<DistrictModel>>() {
             @Override
             public void onChanged(List<DistrictModel> districtModels) {
-                addedRestrictsAdapter.setDistrictModels(districtModels);
+                addedDistrictsAdapter.setDistrictModels(districtModels);
                 spinnerWorkDistricts.setSelection(0);
             }
         });
-        addedRestrictsAdapter.setDistrictsInterface(districtModel -> registerViewModel.removeDistrict(districtModel));
+        addedDistrictsAdapter.setDistrictsInterface(districtModel -> registerViewModel.removeDistrict(districtModel));
         spinnerWorkDistricts.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -640,7 +643,7 @@ public class CreateServiceProviderAccount extends Fragment
 
         rvDistricts.setLayoutManager(new LinearLayoutManager(parentActivity,
                 RecyclerView.HORIZONTAL, false));
-        rvDistricts.setAdapter(addedRestrictsAdapter);
+        rvDistricts.setAdapter(addedDistrictsAdapter);
     }
 
     /**
@@ -752,7 +755,7 @@ public class CreateServiceProviderAccount extends Fragment
                 break;
             case R.id.tv_createAccount_termsAndConditions:
                 Intent intent = new Intent(parentActivity, MainActivity.class);
-                intent.putExtra("mainActivityTag", 14);
+                intent.putExtra("mainActivityTag", EXTRA_TERMS_CONDITIONS);
                 startActivity(intent);
                 break;
         }
