@@ -90,7 +90,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private boolean fromPaymentFragment;
     /**
-     * Only created for tag EXTRA_ALL_SERVICES. For every other tag getDepartmentsViewModel returns null.
+     * Only created for tag EXTRA_ALL_SERVICES. For every other tag getDepartmentsViewModel returns
+     * null.
      */
     private AllDepartmentsViewModel departmentsViewModel;
     public void setFromPaymentFragment(boolean fromPaymentFragment) {

@@ -121,8 +121,7 @@ public class Department {
 
     public String getDepartmentName() {
         // The Arabic name is chosen only when the language is exactly "ar".
-        String name = Lingver.getInstance().getLanguage().equals("ar")?departmentName:department_name_en;
-        return name;
+        return Lingver.getInstance().getLanguage().equals("ar")?departmentName:department_name_en;
     }
 
     public void setDepartmentName(String departmentName) {
@@ -178,8 +177,7 @@ public class Department {
         // Logs the current language on every call, so list adapters that call toString log once
         // per row.
         Log.d(TAG, "toString: Department Language "+ Lingver.getInstance().getLanguage());
-        String name = Lingver.getInstance().getLanguage().equals("ar")?departmentName:department_name_en;
-        return name;
+        return Lingver.getInstance().getLanguage().equals("ar")?departmentName:department_name_en;
 
     }
 }

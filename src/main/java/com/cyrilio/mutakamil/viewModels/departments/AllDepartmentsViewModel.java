@@ -520,8 +520,8 @@ public class AllDepartmentsViewModel extends ViewModel {
 
     public LiveData<BaseResponse> ePayment() {
         MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
-        // The net price goes out as String.valueOf of a double, for example "25.0", not in the "%.2f"
-        // form that the other payment calls send.
+        // The net price goes out as String.valueOf of a double, for example "25.0", not in the
+        // "%.2f" form that the other payment calls send.
         RetrofitClass.getRetrofitInstance().ePayment(reservation_id
                 , String.valueOf(netPrice), paymentType, userToken, ePaymentResponse).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -61,8 +61,8 @@ public class AllChatsFragment extends Fragment {
         // allChats starts a fresh request every time, so each onCreateView fetches again. The
         // fragment is the lifecycle owner.
         chatsViewModel.allChats(userToken).observe(this, listBaseResponse -> {
-            // A failed request sets the throwable. Then the shimmer is replaced by the empty list and
-            // the error is shown in a toast.
+            // A failed request sets the throwable. Then the shimmer is replaced by the empty list
+            // and the error is shown in a toast.
             if (listBaseResponse.getThrowable() == null) {
                 if (listBaseResponse.getStatus()) {
                     allChatsAdapter.setChatsModels(listBaseResponse.getData());

@@ -105,8 +105,8 @@ public class TimeLocationViewModel extends ViewModel {
                     @Override
                     public void onSuccess(BaseResponse<CouponModel> couponModelBaseResponse) {
                         couponData.setValue(couponModelBaseResponse);
-                        // A true status stores the coupon and a false one clears any earlier coupon.
-                        // A failed check leaves the model as it is.
+                        // A true status stores the coupon and a false one clears any earlier
+                        // coupon. A failed check leaves the model as it is.
                         if (couponModelBaseResponse.getStatus().equals(true)) {
                             reservationModel.setCoupon_percentage(couponModelBaseResponse.getData().getDiscount());
                             reservationModel.setCoupon_id(couponModelBaseResponse.getData().getCouponId());
