@@ -45,8 +45,8 @@ public class SplashActivity extends AppCompatActivity {
 
         Lingver.getInstance().setLocale(this, preferencesManager.get("appLanguage", "ar"));
 
-        // With no network the observer is never registered. In that case no delayed launch is
-        // scheduled and the splash stays on screen.
+        // With no network the settings request is not made, and the same delayed launch is
+        // scheduled without it.
         if (isNetworkAvailable()) {
             addsViewModel.getAppAdds().observe(this, AddsModel -> {
                 handler.removeCallbacksAndMessages(null);
@@ -73,6 +73,11 @@ public class SplashActivity extends AppCompatActivity {
                     preferencesManager.put("cash_adds", AddsModel.getData().getEvery_service_money());
                 }
             });
+        } else {
+            handler.postDelayed(() -> {
+                startActivity(new Intent(SplashActivity.this, HomeActivity.class));
+                finish();
+            }, 3000);
         }
 
     }

@@ -2,7 +2,10 @@ package com.cyrilio.mutakamil.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -12,6 +15,7 @@ import com.cyrilio.mutakamil.R;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's start: SplashActivity caches the server's settings and opens HomeActivity with the
@@ -30,6 +34,13 @@ public class StartTest extends AppTestBase {
         assertEquals(5, tabs.getTabCount());
         assertEquals(View.GONE, home.findViewById(R.id.navLogout).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.navFav).getVisibility());
+    }
+
+    @Test
+    public void splashOpensHomeWithoutANetwork() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals(5, startApp().mainTabs.getTabCount());
     }
 
     @Test
