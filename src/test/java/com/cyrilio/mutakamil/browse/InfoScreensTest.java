@@ -20,8 +20,10 @@ import com.cyrilio.mutakamil.ui.fragments.add_add.AddAddsFragment;
 import com.cyrilio.mutakamil.ui.fragments.info.AboutUsFragment;
 import com.cyrilio.mutakamil.ui.fragments.info.ContactUsFragment;
 import com.cyrilio.mutakamil.ui.fragments.info.TermsAndConditionsFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,27 @@ public class InfoScreensTest extends BrowseTestBase {
         View terms = awaitTop(next(home, MainActivity.class), TermsAndConditionsFragment.class).getView();
         await("the terms", () -> text(terms, R.id.tvTermsAndConditions).equals("باستخدامك التطبيق فانت توافق على الشروط والاحكام."));
         assertEquals(home.getString(R.string.terms), text(terms, R.id.tvTitle));
+    }
+
+    @Test
+    public void leavingTheTermsBeforeTheirErrorArrivesIsSafe() {
+        HomeActivity home = startApp();
+        home.findViewById(R.id.navTerms).performClick();
+        Intent terms = shadowOf(home).getNextStartedActivity();
+        Store store = server.store();
+        JsonObject policy = store.policy;
+        try {
+            // The server fails the request, and answers only after the screen is gone.
+            synchronized (store) {
+                store.policy = null;
+                Robolectric.buildActivity(MainActivity.class, terms).setup().pause().stop().destroy();
+            }
+            settle();
+        } finally {
+            synchronized (store) {
+                store.policy = policy;
+            }
+        }
     }
 
     @Test

@@ -71,6 +71,7 @@ public class TermsAndConditionsFragment extends Fragment {
         RetrofitClass.getRetrofitInstance().termsCall().enqueue(new Callback<TermsModel>() {
             @Override
             public void onResponse(Call<TermsModel> call, Response<TermsModel> response) {
+                if (getView() == null) return;
                 if (response.isSuccessful() && response.body().getStatus()) {
                     // Any language other than "ar" falls back to the English text.
                     if (Lingver.getInstance().getLanguage().equals("ar")) {
@@ -87,6 +88,7 @@ public class TermsAndConditionsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TermsModel> call, Throwable t) {
+                if (getView() == null) return;
                 tvTermsAndConditions.setText(getString(R.string.unknowError));
             }
         });
