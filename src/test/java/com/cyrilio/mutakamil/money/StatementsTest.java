@@ -75,6 +75,19 @@ public class StatementsTest extends MoneyTestBase {
     }
 
     @Test
+    public void providerStatementLoadsItsNextPageOnScroll() {
+        Store.User provider = newUser(Store.PROVIDER);
+        Store.User client = newUser(Store.CLIENT);
+        for (int i = 0; i < 11; i++) endedReservation(client, provider, "bank", 100);
+        signIn(provider);
+        MainActivity main = openFromDrawer(startApp(), R.id.navAccountStat);
+        RecyclerView list = main.findViewById(R.id.rvProviderPayments);
+        waitUntil("page 1", () -> list.getAdapter() instanceof PaymentStatementProviderAdapter && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        waitUntil("page 2", () -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
     public void walletStatementsListTheUsersTransactions() {
         Store.User provider = newUser(Store.PROVIDER);
         Store.User client = newUser(Store.CLIENT);

@@ -143,6 +143,8 @@ public class PaymentStatementProviderFragment extends Fragment {
             rvClientPayments.setAdapter(paymentAdapter);
             if (response.getThrowable() == null) {
                 if (response.getStatus().equals(true)) {
+                    // A missing next link becomes "null", which stops further scroll loading.
+                    nextPage = response.getLinks().getNext() != null ? response.getLinks().getNext() : "null";
                     paymentAdapter.addModels(response.getData());
                     // The balance arrives with the list response, so it updates whenever a page or
                     // a search result loads.
