@@ -7,7 +7,10 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyrilio.mutakamil.R;
+import com.cyrilio.mutakamil.models.BankNumberModel;
 import com.cyrilio.mutakamil.ui.HomeActivity;
 
 import org.junit.Test;
@@ -53,6 +56,7 @@ public class DuesTest extends MoneyTestBase {
         for (Store.CommissionPayment p : store().commission_payments)
             if (p.reservation_id == res.id) payment = p;
         assertEquals(20.0, payment.amount, 0.001);
+        assertEquals(String.valueOf(((BankNumberModel) accounts.getItemAtPosition(1)).getId()), payment.bank_number_id);
         assertEquals(View.GONE, row.findViewById(R.id.btnPay).getVisibility());
         assertEquals(home.getString(R.string.pendingAdminAgree), text(row, R.id.tvPaid));
     }

@@ -227,6 +227,7 @@ public class PayDueFragment extends Fragment implements BSImagePicker.OnSingleIm
       MultipartBody.Part body = MultipartBody.Part.createFormData("bank_convert_img", bankTransImage.getName(), RequestBody.create(bankTransImage, MediaType.parse("image/*")));
       commissionModel.setBank_convert_img(body);
       commissionModel.setPayment_way(RequestBody.create("bank", MultipartBody.FORM));
+      commissionModel.setBank_number_id(RequestBody.create(String.valueOf(bankAccountId), MultipartBody.FORM));
       balanceViewModel.setCommissionModel(commissionModel);
         // This check runs after the model is filled. With id 0, nothing is sent and the button
         // returns.
