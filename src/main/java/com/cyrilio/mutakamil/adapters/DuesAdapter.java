@@ -84,9 +84,11 @@ public class DuesAdapter extends RecyclerView.Adapter<DuesAdapter.PayDuesHolder>
         holder.tvTotalServices.setText(srPrice(pay.getReservationTotal()));
         holder.tvTax.setText(srPrice(String.valueOf(pay.getReservationAddValue())));
         holder.tvCommission.setText(srPrice(String.valueOf(pay.getReservationCommissionMoney())));
-        // When the rest is null, the view keeps whatever text it already had.
+        // When the rest is null, the view is emptied, so a reused row does not keep another rest.
         if (pay.getReservationRest()!=null) {
             holder.tvRestBalance.setText(pay.getReservationRest());
+        } else {
+            holder.tvRestBalance.setText("");
         }
         if (duesType.equals("pay")) {
             holder.tvCashToPay.setText(srPrice(pay.getRequiredFromProvider()));
@@ -107,8 +109,9 @@ public class DuesAdapter extends RecyclerView.Adapter<DuesAdapter.PayDuesHolder>
             }
         } else {
             holder.tvCashToPay.setText(srPrice(pay.getPayableToProvider()));
-            // The request button shows only when admin_agree is set and the status is not "paid".
-            // getStatus() must be non-null.
+            // The request button shows only when admin_agree is set and the status is not "paid",
+            // and the paid label only when it is. getStatus() must be non-null.
+            holder.tvPaid.setVisibility(View.GONE);
             if (pay.getAdmin_agree()==null || pay.getStatus().equals("paid")){
                 holder.btnPay.setVisibility(View.GONE);
                 if (pay.getStatus().equals("paid"))

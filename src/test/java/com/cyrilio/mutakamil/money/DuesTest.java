@@ -82,4 +82,26 @@ public class DuesTest extends MoneyTestBase {
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvPaid).getVisibility());
         assertTrue(ShadowToast.getTextOfLatestToast() != null);
     }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aReusedRequestRowShowsItsOwnDue() {
+        Store.User provider = newUser(Store.PROVIDER);
+        Store.User client = newUser(Store.CLIENT);
+        endedReservation(client, provider, "bank", 100).provider_received = true;
+        endedReservation(client, provider, "bank", 50);
+        signIn(provider);
+        RecyclerView list = startApp().findViewById(R.id.rvRequestDue);
+        firstRow(list);
+        waitUntil("both dues", () -> list.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        View paid = holder.itemView.findViewById(R.id.tvPaid);
+        int received = paid.getVisibility() == View.VISIBLE ? 0 : 1;
+        // The row is reused for the other due, as a scrolled list does.
+        adapter.bindViewHolder(holder, received);
+        adapter.bindViewHolder(holder, 1 - received);
+        assertEquals(View.GONE, paid.getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.btnPay).getVisibility());
+    }
 }
