@@ -50,7 +50,7 @@ public class ProviderNewOrdersAdapter extends RecyclerView.Adapter<ProviderNewOr
             this.orderModels.addAll(orderModels);
         else
             this.orderModels = orderModels;
-        notifyItemRangeChanged(getItemCount(), this.orderModels.size());
+        notifyItemRangeInserted(getItemCount() - orderModels.size(), orderModels.size());
     }
 
     @Override
